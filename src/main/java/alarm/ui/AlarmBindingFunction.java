@@ -1,0 +1,34 @@
+package alarm.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.FragmentAlarmBinding;
+
+import u4.l_2;
+
+import v4.g_2;
+
+/**
+ * Binds the fragment's inflated layout. The root view must be a RecyclerView, or the cast throws
+ * ClassCastException.
+ */
+public final class AlarmBindingFunction extends v4.f implements l_2 {
+    /**
+     * Holds no state, so one shared instance serves every fragment.
+     */
+    public static final AlarmBindingFunction bindFunction = new AlarmBindingFunction(1, FragmentAlarmBinding.class, "bind", "bind(Landroid/view/View;)Lcom/nordevo/stopwatch/databinding/FragmentAlarmBinding;", 0);
+
+    public AlarmBindingFunction(int parameterCount, Class owner, String name, String signature, int flags) {
+        super(parameterCount, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        View view = (View) obj;
+        g_2.e(view, "p0");
+        RecyclerView recyclerView = (RecyclerView) view;
+        return new FragmentAlarmBinding(recyclerView);
+    }
+}

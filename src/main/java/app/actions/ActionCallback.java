@@ -1,0 +1,124 @@
+package app.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import G.RingtonePickerDialog;
+import J.AppServices;
+import l1.RingtoneChoice;
+
+import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.MainActivity;
+import com.nordevo.stopwatch.clock.ClockActivity;
+import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
+import com.nordevo.stopwatch.settings.SettingsActivity;
+
+/**
+ * One-argument callback whose behaviour depends on kind. It always returns Unit, and target must
+ * be of the type its branch casts to.
+ */
+public final class ActionCallback implements u4.Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ActionCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        int i2 = 8;
+        j4.Unit unit = j4.Unit.a;
+        Object obj2 = this.target;
+        switch (kind) {
+            case 0:
+                Long newTime = (Long) obj;
+                newTime.getClass();
+                // Forwards a time edited on the clock hands to the timer's listener. The change is
+                // dropped if no listener is set.
+                TimerCallback timerCallback = ((TimerClockController) obj2).timeChangeListener;
+                if (timerCallback != null) {
+                    timerCallback.j(newTime);
+                    break;
+                }
+                break;
+            case 1:
+                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                int i3 = MainActivity.DEFAULT_TAB_INDEX;
+                MainActivity mainActivity = (MainActivity) obj2;
+                // Visibility 0 is VISIBLE and 8 is GONE. Each true value shows the ad view and
+                // issues a new ad request. False only hides it, with no request.
+                if (zBooleanValue) {
+                    mainActivity.getBinding().adView.setVisibility(0);
+                    O0.f options = new O0.f(23);
+                    U1.e_2 request = new U1.e_2(options);
+                    mainActivity.getBinding().adView.b(request);
+                    break;
+                } else {
+                    mainActivity.getBinding().adView.setVisibility(8);
+                    break;
+                }
+            case 2:
+                boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
+                int i4 = ClockActivity.DEFAULT_VALUE;
+                ClockActivity clockActivity = (ClockActivity) obj2;
+                if (zBooleanValue2) {
+                    clockActivity.getBinding().adView.setVisibility(0);
+                    O0.f options2 = new O0.f(23);
+                    U1.e_2 request2 = new U1.e_2(options2);
+                    clockActivity.getBinding().adView.b(request2);
+                    break;
+                } else {
+                    clockActivity.getBinding().adView.setVisibility(8);
+                    break;
+                }
+            case 3:
+                RingtoneChoice ringtone = (RingtoneChoice) obj;
+                v4.Intrinsics.e(ringtone, "ringtone");
+                RingtonePickerDialog pickerDialog = (RingtonePickerDialog) obj2;
+                // The dialog's listener must already be set and must be an ActionCallback.
+                // Otherwise this throws before the choice is forwarded.
+                ActionCallback actionCallback = (ActionCallback) pickerDialog.ringtonePickedListener;
+                if (actionCallback == null) {
+                    v4.Intrinsics.h("ringtonePickedListener");
+                    throw null;
+                }
+                actionCallback.j(ringtone);
+                App app = App.instance;
+                k4.t_2.o(AppServices.analytics(), "Ringtone_Picker", "Picked");
+                Dialog dialog = (Dialog) pickerDialog.dialog;
+                // The dialog is dismissed only while it is showing, so picking after it has closed
+                // does not dismiss again.
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog dialog2 = (Dialog) pickerDialog.dialog;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                        break;
+                    } else {
+                        v4.Intrinsics.h("dialog");
+                        throw null;
+                    }
+                }
+                break;
+            case 4:
+                RingtoneChoice ringtoneChoice = (RingtoneChoice) obj;
+                int i5 = RingtonePickerView.DEFAULT_VALUE;
+                RingtonePickerView ringtonePickerView = (RingtonePickerView) obj2;
+                // The ringtone is stored before the views refresh so they show the new choice.
+                ringtonePickerView.setRingtone(ringtoneChoice);
+                ringtonePickerView.refreshViews();
+                break;
+            default:
+                boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
+                int i6 = SettingsActivity.DEFAULT_VALUE;
+                View vRemoveAds = ((SettingsActivity) obj2).getBinding().vRemoveAds;
+                v4.Intrinsics.d(vRemoveAds, "vRemoveAds");
+                // A true value shows the remove-ads entry; false removes it from layout (8 is
+                // GONE).
+                vRemoveAds.setVisibility(zBooleanValue3 ? 0 : i2);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,257 @@
+package app.actions;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.nordevo.stopwatch.MainActivity;
+import com.nordevo.stopwatch.base_ui.view.ColorBrightnessView;
+import com.nordevo.stopwatch.base_ui.view.ColorCircleView;
+import com.nordevo.stopwatch.base_ui.view.CustomColorPickerView;
+import com.nordevo.stopwatch.clock.ClockActivity;
+import com.nordevo.stopwatch.settings.SettingsActivity;
+import com.nordevo.stopwatch.timer.TimerPresetsActivity;
+
+import colorpicker.ColorChangeHandler;
+import colorpicker.ColorSelector;
+import databinding.CustomColorDialogBinding;
+import dialogs.CustomColorDialog;
+import listitems.ItemActionHolder;
+import rowitems.RowActionHolder;
+import time.TimeFragment;
+import ui.ViewUtils;
+
+/**
+ * One listener covers many targets. action decides both the behaviour and the type holder is cast
+ * to, so a holder of the wrong type throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    @NonNull public final Object holder;
+
+    public ActionClickListener(int action, @NonNull Object holder) {
+        super();
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object h = this.holder;
+        switch (action) {
+            case 0:
+                ((TimerPresetsActivity) h).onBackPressed();
+                return;
+            case 1:
+                ((ItemActionHolder) h).onAction.b();
+                return;
+            case 2: {
+                MainActivity holder = (MainActivity) h;
+                holder.startActivity(new Intent(holder, SettingsActivity.class));
+                return;
+            }
+            case 3:
+                ((RowActionHolder) h).onAction.b();
+                return;
+            case 4:
+                k4.t_2.o(J.u_2.k(), "Alarm_Edit_Time", "Cancel");
+                ((Dialog) h).dismiss();
+                return;
+            case 5:
+                ((com.google.android.material.datepicker.k_2) h).L();
+                throw null;
+            case 6: {
+                d3.d holder = (d3.d) h;
+                // If the field is absent, the click does nothing and q() is not called.
+                EditText et = holder.i;
+                if (et != null) {
+                    Editable editable = et.getText();
+                    if (editable != null) {
+                        // The Editable is cleared in place rather than replaced.
+                        editable.clear();
+                    }
+                    holder.q();
+                }
+                return;
+            }
+            case 7:
+                ((d3.j_2) h).u();
+                return;
+            // Toggles between masked and plain text while keeping the cursor where it was.
+            case 8: {
+                d3.s_2 holder = (d3.s_2) h;
+                EditText et = holder.f;
+                if (et != null) {
+                    // The cursor position is read before the transformation changes and put back
+                    // afterwards.
+                    int pos = et.getSelectionEnd();
+                    if (et.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) {
+                        holder.f.setTransformationMethod(null);
+                    }
+                    else {
+                        holder.f.setTransformationMethod(
+                                android.text.method.PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, so the cursor is only
+                    // restored for a real position.
+                    if (pos >= 0) {
+                        holder.f.setSelection(pos);
+                    }
+                    holder.q();
+                }
+                return;
+            }
+            case 9: {
+                // The fragment must be attached. Otherwise the click throws IllegalStateException
+                // naming the fragment.
+                b0.v_2 fragment = (TimeFragment) h;
+                Context context = fragment.F();
+                Intent intent = new Intent(context, ClockActivity.class);
+                b0.y_2 host = fragment.K;
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                }
+                host.w.startActivity(intent, null);
+                return;
+            }
+            case 10: {
+                k4.t_2.o(J.u_2.k(), "Color_Picker", "Custom_Color");
+                // The listener is taken from the selector before it is dismissed, then handed to
+                // the new dialog once it is shown.
+                ColorSelector holder = (ColorSelector) h;
+                u4.l_2 listener = holder.colorListener;
+                v4.g_2.b(listener);
+                holder.dismiss();
+                Context context = holder.context;
+                // A new CustomColorDialog is created on every click. The check below builds its
+                // dialog if it has none yet.
+                CustomColorDialog colorDialog = new CustomColorDialog(context);
+                // Build the custom color dialog on first use
+                create: {
+                    if ((Dialog) colorDialog.dialog == null) {
+                        Dialog dialog = new Dialog(context);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        // Unlike the preset dialog, this one closes when touched outside.
+                        dialog.setCanceledOnTouchOutside(true);
+                        View view = dialog.getLayoutInflater().inflate(2131427383, null, false);
+                        // As in the preset dialog, i records the ID being looked up for the error
+                        // message.
+                        int i = 2131231201;
+                        ColorBrightnessView brightnessView = (ColorBrightnessView) k4.t_2.k(view, 2131231201);
+                        if (brightnessView != null) {
+                            i = 2131231209;
+                            CustomColorPickerView colorPickerView = (CustomColorPickerView) k4.t_2.k(view, 2131231209);
+                            if (colorPickerView != null) {
+                                i = 2131231243;
+                                TextView selectButton = (TextView) k4.t_2.k(view, 2131231243);
+                                if (selectButton != null) {
+                                    i = 2131231254;
+                                    ColorCircleView colorCircleView = (ColorCircleView) k4.t_2.k(view, 2131231254);
+                                    if (colorCircleView != null) {
+                                        FrameLayout layout = (FrameLayout) view;
+                                        colorDialog.binding = new CustomColorDialogBinding(layout, brightnessView, colorPickerView,
+                                                selectButton, colorCircleView);
+                                        dialog.setContentView(layout);
+                                        Drawable background = ViewUtils.getDrawable(dialog.getContext(), 2131165495);
+                                        if (background != null) {
+                                            // The background uses a fixed tint, not a
+                                            // colour-scheme value.
+                                            background.setColorFilter(new PorterDuffColorFilter(-13421773, PorterDuff.Mode.SRC_IN));
+                                        }
+                                        Window window = dialog.getWindow();
+                                        if (window != null) {
+                                            window.setBackgroundDrawable(background);
+                                        }
+                                        CustomColorDialogBinding b1 = (CustomColorDialogBinding) colorDialog.binding;
+                                        if (b1 == null) {
+                                            v4.g_2.h("binding");
+                                            throw null;
+                                        }
+                                        ((CustomColorPickerView) b1.colorPickerView).setColorChangedListener(
+                                                new ColorChangeHandler(colorDialog, 0));
+                                        CustomColorDialogBinding b2 = (CustomColorDialogBinding) colorDialog.binding;
+                                        if (b2 == null) {
+                                            v4.g_2.h("binding");
+                                            throw null;
+                                        }
+                                        ((ColorBrightnessView) b2.brightnessView).setColorChangedListener(
+                                                new ColorChangeHandler(colorDialog, 1));
+                                        CustomColorDialogBinding b3 = (CustomColorDialogBinding) colorDialog.binding;
+                                        if (b3 == null) {
+                                            v4.g_2.h("binding");
+                                            throw null;
+                                        }
+                                        ((ColorCircleView) b3.colorCircleView).setColor(-1);
+                                        CustomColorDialogBinding b4 = (CustomColorDialogBinding) colorDialog.binding;
+                                        if (b4 == null) {
+                                            v4.g_2.h("binding");
+                                            throw null;
+                                        }
+                                        // The select button sends this dialog to the default
+                                        // branch below.
+                                        b4.selectButton.setOnClickListener(new ActionClickListener(11, colorDialog));
+                                        colorDialog.dialog = dialog;
+                                        break create;
+                                    }
+                                }
+                            }
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(
+                                view.getResources().getResourceName(i)));
+                    }
+                }
+                ((B2.m_2) colorDialog.items).z();
+                Dialog shownDialog = (Dialog) colorDialog.dialog;
+                if (shownDialog == null) {
+                    v4.g_2.h("dialog");
+                    throw null;
+                }
+                shownDialog.show();
+                // The listener is set only after show() returns. Until then the select handler has
+                // nothing to report to.
+                colorDialog.colorListener = listener;
+                return;
+            }
+            default: {
+                // Any action outside 0–10 treats holder as a CustomColorDialog.
+                CustomColorDialog holder = (CustomColorDialog) h;
+                u4.l_2 listener = (u4.l_2) holder.colorListener;
+                // The colour is reported only when a listener is set. Either way, the dialog is
+                // dismissed.
+                if (listener != null) {
+                    CustomColorDialogBinding b = (CustomColorDialogBinding) holder.binding;
+                    if (b == null) {
+                        v4.g_2.h("binding");
+                        throw null;
+                    }
+                    int newColor = ((ColorCircleView) b.colorCircleView).getColor();
+                    listener.j(newColor);
+                }
+                Dialog dialog = (Dialog) holder.dialog;
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog dialog1 = (Dialog) holder.dialog;
+                    if (dialog1 != null) {
+                        dialog1.dismiss();
+                    } else {
+                        v4.g_2.h("dialog");
+                        throw null;
+                    }
+                }
+                // Cleared on every select, so one listener is notified at most once per showing.
+                holder.colorListener = null;
+                return;
+            }
+        }
+    }
+}

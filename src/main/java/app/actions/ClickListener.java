@@ -1,0 +1,54 @@
+package app.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import J.AppServices;
+
+import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.timer.TimerPresetsActivity;
+
+/**
+ * Click handler for the timer clock. Kind 0 is play/stop, kind 1 is reset, and any other value
+ * opens the presets screen.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TimerClockController controller;
+
+    public ClickListener(TimerClockController timerClockController, int i) {
+        this.kind = i;
+        this.controller = timerClockController;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TimerClockController timerClockController = this.controller;
+        switch (kind) {
+            case 0:
+                ButtonAction action = timerClockController.playStopClickListener;
+                // If no action has been set yet, the click is silently ignored.
+                if (action != null) {
+                    action.b();
+                    break;
+                }
+                break;
+            case 1:
+                ButtonAction action2 = timerClockController.resetClickListener;
+                if (action2 != null) {
+                    action2.b();
+                    break;
+                }
+                break;
+            default:
+                App app = App.instance;
+                // The analytics event is logged before the presets activity is started from the
+                // controller's context.
+                k4.t_2.o(AppServices.analytics(), "Timer", "Presets_Clicked");
+                Context context = timerClockController.context;
+                context.startActivity(new Intent(context, (Class<?>) TimerPresetsActivity.class));
+                break;
+        }
+    }
+}

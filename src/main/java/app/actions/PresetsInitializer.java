@@ -1,0 +1,56 @@
+package app.actions;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.nordevo.stopwatch.timer.TimerPresetsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One factory type. kind selects what b() produces: the preset dialog, a toast, the preset menu,
+ * or a reload of the preset list.
+ */
+public final class PresetsInitializer implements u4.a_2 {
+    public final int kind;
+    public final TimerPresetsActivity activity;
+
+    public PresetsInitializer(@NonNull TimerPresetsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Each call builds a new object. Nothing is cached here.
+     */
+    @NonNull @Override public final Object b() {
+        TimerPresetsActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                return new TimerPresetDialog(activity);
+            case 1:
+                return Toast.makeText(activity, 2131755234, Toast.LENGTH_SHORT);
+            case 2: {
+                // Each handler names an activity method by name and signature. Both strings must
+                // match that method, and only the final argument differs between the three.
+                TimerAlarmActionHandler editAction = new TimerAlarmActionHandler(1, activity, TimerPresetsActivity.class, "onEditClick",
+                        "onEditClick(Lcom/nordevo/stopwatch/timer/data/TimerPreset;)V", 0, 2);
+                TimerAlarmActionHandler copyAction = new TimerAlarmActionHandler(1, activity, TimerPresetsActivity.class, "onCopyClick",
+                        "onCopyClick(Lcom/nordevo/stopwatch/timer/data/TimerPreset;)V", 0, 3);
+                TimerAlarmActionHandler removeAction = new TimerAlarmActionHandler(1, activity, TimerPresetsActivity.class, "onRemoveClick",
+                        "onRemoveClick(Lcom/nordevo/stopwatch/timer/data/TimerPreset;)V", 0, 4);
+                return new PresetMenu(activity, editAction, copyAction, removeAction);
+            }
+            // Any kind other than 0–2 reloads the list. The adapter's backing list is emptied
+            // before the repository store is passed in.
+            default: {
+                B2.m_2 adapter = activity.presetsAdapter;
+                ((ArrayList) adapter.t).clear();
+                adapter.z();
+                adapter.j(activity.presetRepository.timerPresetStore);
+                return j4.l_2.a;
+            }
+        }
+    }
+}

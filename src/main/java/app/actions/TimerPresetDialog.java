@@ -1,0 +1,193 @@
+package app.actions;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.nordevo.stopwatch.R;
+import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
+
+import databinding.TimerPresetDialogBinding;
+import model.ColorScheme;
+import ui.ViewUtils;
+
+/**
+ * Preset-editing dialog built lazily: binding and dialog stay null until createDialog succeeds.
+ * Callers treat a null dialog as "not built yet", and applyColorScheme needs both fields set.
+ */
+public final class TimerPresetDialog {
+    public TimerPresetDialogBinding binding;
+    public Dialog dialog;
+
+    public final Context context;
+
+    public TimerPresetDialog(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each view is null-checked in layout order, and the first one missing aborts the build. In
+     * that case neither field is assigned, so a later call can try again.
+     */
+    public void createDialog() {
+        Context context = this.context;
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Only touches outside the dialog are ignored. The back key still cancels, because the
+        // dialog stays cancelable.
+        dialog.setCanceledOnTouchOutside(false);
+        LayoutInflater inflater = dialog.getLayoutInflater();
+        // A Dialog has no parent to pass here, so the view is inflated unattached and the lint
+        // warning is suppressed.
+        @SuppressLint("InflateParams") View view = inflater.inflate(2131427385, null, false);
+        // i is updated before every lookup so the exception below names the resource that was
+        // missing, not the last one found.
+        int i = R.id.btnAdd;
+        TextView btnAdd = (TextView) k4.t_2.k(view, R.id.btnAdd);
+        if (btnAdd != null) {
+            i = R.id.btnCancel;
+            TextView btnCancel = (TextView) k4.t_2.k(view, R.id.btnCancel);
+            if (btnCancel != null) {
+                i = R.id.labelHours;
+                TextView labelHours = (TextView) k4.t_2.k(view, R.id.labelHours);
+                if (labelHours != null) {
+                    i = R.id.labelMinutes;
+                    TextView labelMinutes = (TextView) k4.t_2.k(view, R.id.labelMinutes);
+                    if (labelMinutes != null) {
+                        i = R.id.pickerHours;
+                        NumberPicker pickerHours = (NumberPicker) k4.t_2.k(view, R.id.pickerHours);
+                        if (pickerHours != null) {
+                            i = R.id.pickerIcon;
+                            ImageView pickerIcon = (ImageView) k4.t_2.k(view, R.id.pickerIcon);
+                            if (pickerIcon != null) {
+                                i = R.id.pickerMinutes;
+                                NumberPicker pickerMinutes = (NumberPicker) k4.t_2.k(view, R.id.pickerMinutes);
+                                if (pickerMinutes != null) {
+                                    i = R.id.presetName;
+                                    EditText editTextName = (EditText) k4.t_2.k(view, R.id.presetName);
+                                    if (editTextName != null) {
+                                        i = R.id.ringtonePicker;
+                                        RingtonePickerView ringtonePickerView = (RingtonePickerView) k4.t_2.k(view, R.id.ringtonePicker);
+                                        if (ringtonePickerView != null) {
+                                            i = R.id.pickerSeconds;
+                                            NumberPicker pickerSeconds = (NumberPicker) k4.t_2.k(view, R.id.pickerSeconds);
+                                            if (pickerSeconds != null) {
+                                                // All views found
+                                                LinearLayout fileLayout = (LinearLayout) view;
+                                                // Keep binding
+                                                binding = new TimerPresetDialogBinding(fileLayout, btnAdd, btnCancel, labelHours, labelMinutes,
+                                                        pickerHours, pickerIcon, pickerMinutes,
+                                                        editTextName, ringtonePickerView, pickerSeconds
+                                                );
+                                                // The binding is stored before the content is set,
+                                                // so the dismiss listener and picker setup below can
+                                                // read it from b.
+                                                dialog.setContentView((View) fileLayout);
+                                                // Dismiss listener
+                                                TimerPresetDialogBinding b = binding;
+                                                dialog.setOnDismissListener(new DialogDismissListener(0, b));
+                                                // Prepare NumberPickers
+                                                NumberPicker hoursPicker = b.hoursPicker;
+                                                hoursPicker.setMinValue(0);
+                                                // Hours run 0–99, so the longest preset is 99:59:59,
+                                                // which is 99*3600 + 59*60 + 59 = 359,999 seconds.
+                                                hoursPicker.setMaxValue(99);
+                                                NumberPicker minutesPicker = b.minutesPicker;
+                                                minutesPicker.setMinValue(0);
+                                                minutesPicker.setMaxValue(59);
+                                                // The range is set before the labels because
+                                                // NumberPicker requires at least max - min + 1
+                                                // displayed values, 60 here. A shorter array makes
+                                                // it throw.
+                                                minutesPicker.setDisplayedValues(ViewUtils.minuteValues);
+                                                NumberPicker secondsPicker = b.secondsPicker;
+                                                secondsPicker.setMinValue(0);
+                                                secondsPicker.setMaxValue(59);
+                                                secondsPicker.setDisplayedValues(ViewUtils.secondValues);
+                                                // Keep dialog
+                                                this.dialog = dialog;
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. The message gives the resource name
+        // recorded in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * createDialog must have run first. A null binding or a null dialog stops this method before
+     * any view is recoloured.
+     */
+    public void applyColorScheme(@NonNull ColorScheme colorScheme) {
+        TimerPresetDialogBinding b = this.binding;
+        if (b == null) {
+            v4.g_2.h("binding");
+            throw null;
+        }
+
+        // Apply dialog theme
+        Drawable background = ViewUtils.getDrawable(context, 2131165495);
+        if (background != null) {
+            // SRC_IN keeps the drawable's shape and alpha but replaces its colour with the
+            // scheme's background colour.
+            background.setColorFilter(new PorterDuffColorFilter(
+                    colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
+        }
+        Dialog d = this.dialog;
+        if (d != null) {
+            Window window = d.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(background);
+            }
+        } else {
+            v4.g_2.h("dialog");
+            throw null;
+        }
+
+        // Icon and name field
+        b.icon.setColorFilter(colorScheme.textColor,  PorterDuff.Mode.SRC_IN);
+        EditText name = b.nameEdit;
+        name.setTextColor(colorScheme.textColor);
+        // The hint colour comes from the background colour, not the text colour.
+        name.setHintTextColor(r2.a_2.l(colorScheme.backgroundColor, .15f));
+        ViewUtils.setCursorColor(name, colorScheme.textColor);
+        name.setBackgroundTintList(ColorStateList.valueOf(colorScheme.textColor));
+
+        // Buttons
+        b.cancelButton.setTextColor(colorScheme.textColor);
+        b.addButton.setTextColor(colorScheme.textColor);
+
+        // Pickers
+        ViewUtils.setPickerColor(b.hoursPicker, colorScheme.hoursColor);
+        b.hoursLabel.setTextColor(colorScheme.hoursColor);
+        ViewUtils.setPickerColor(b.minutesPicker, colorScheme.minutesColor);
+        b.minutesLabel.setTextColor(colorScheme.minutesColor);
+        ViewUtils.setPickerColor(b.secondsPicker, colorScheme.secondsColor);
+
+        // Ringtone
+        b.ringtonePicker.applyColorScheme(colorScheme);
+    }
+}

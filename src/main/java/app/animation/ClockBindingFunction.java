@@ -1,0 +1,56 @@
+package app.animation;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.FragmentClockBinding;
+
+import com.nordevo.stopwatch.base.view.ClockDialView;
+import com.nordevo.stopwatch.base.view.ClockHandsView;
+
+import u4.Function1;
+
+import util.HandsFactory;
+
+import v4.FunctionReferenceImpl;
+import v4.Intrinsics;
+
+/**
+ * Function reference to FragmentClockBinding.bind, used by ClockFragment's binding delegate to
+ * build its binding from the root view.
+ */
+public final class ClockBindingFunction extends FunctionReferenceImpl implements Function1 {
+    public static final ClockBindingFunction BINDING_FUNCTION = new ClockBindingFunction(1, FragmentClockBinding.class, "bind", "bind(Landroid/view/View;)Lcom/nordevo/stopwatch/databinding/FragmentClockBinding;", 0);
+
+    @Override
+    public final Object invoke(Object input) {
+        View view = (View) input;
+        Intrinsics.e(view, "p0");
+        // i tracks the ID currently looked up, so the exception names the first child that is
+        // missing.
+        int i = 2131231197;
+        ClockDialView clockDial = (ClockDialView) HandsFactory.findChildViewById(view, 2131231197);
+        if (clockDial != null) {
+            i = 2131231198;
+            ClockHandsView clockHands = (ClockHandsView) HandsFactory.findChildViewById(view, 2131231198);
+            if (clockHands != null) {
+                i = 2131231226;
+                ImageView fullscreen = (ImageView) HandsFactory.findChildViewById(view, 2131231226);
+                if (fullscreen != null) {
+                    // The cast requires the root to be a ConstraintLayout; any other root throws
+                    // ClassCastException.
+                    ConstraintLayout vertical = (ConstraintLayout) view;
+                    return new FragmentClockBinding(clockDial, clockHands, fullscreen);
+                }
+            }
+        }
+        String name = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    public ClockBindingFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

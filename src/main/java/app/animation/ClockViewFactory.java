@@ -1,0 +1,85 @@
+package app.animation;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Z_2;
+
+import app.wiring.AdsSettingsViewModel;
+
+import binding.ActivityClockBinding;
+
+import com.nordevo.stopwatch.base.view.ClockDialView;
+import com.nordevo.stopwatch.base.view.ClockHandsView;
+import com.nordevo.stopwatch.clock.ClockActivity;
+import com.google.android.gms.ads.AdView;
+
+import util.HandsFactory;
+
+import u4.Function0;
+
+import v4.Intrinsics;
+import v4.o_2;
+
+/**
+ * Mode 0 inflates the activity layout and returns its binding; any other mode resolves
+ * AdsSettingsViewModel for the activity.
+ */
+public final class ClockViewFactory implements Function0 {
+    public final int mode;
+    public final ClockActivity activity;
+
+    public ClockViewFactory(ClockActivity activity,int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+            LayoutInflater layoutInflater = activity.getLayoutInflater();
+            Intrinsics.d(layoutInflater, "getLayoutInflater(...)");
+            // Inflated without a parent and not attached; the caller is left to set the root as
+            // content.
+            View horizontalCenter = layoutInflater.inflate(2131427357, null, false);
+            // i always holds the ID being looked up, so a failed lookup reports that view's
+            // resource name.
+            int i = 2131231177;
+            AdView adView = (AdView) HandsFactory.findChildViewById(horizontalCenter, 2131231177);
+            if (adView != null) {
+                i = 2131231186;
+                ImageView flag = (ImageView) HandsFactory.findChildViewById(horizontalCenter, 2131231186);
+                if (flag != null) {
+                    i = 2131231195;
+                    View barrier = HandsFactory.findChildViewById(horizontalCenter, 2131231195);
+                    if (barrier != null) {
+                        i = 2131231197;
+                        ClockDialView dial = (ClockDialView) HandsFactory.findChildViewById(horizontalCenter, 2131231197);
+                        if (dial != null) {
+                            i = 2131231198;
+                            ClockHandsView hands = (ClockHandsView) HandsFactory.findChildViewById(horizontalCenter, 2131231198);
+                            if (hands != null) {
+                                // Reached only when all five children are found; the first missing
+                                // one falls through to the exception.
+                                return new ActivityClockBinding((ConstraintLayout) horizontalCenter, adView, flag, barrier, dial, hands);
+                            }
+                        }
+                    }
+                }
+            }
+            String name = horizontalCenter.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+            default:
+                // The view model is resolved against the activity's store, its second argument and
+                // its scope, so it is tied to this activity.
+                ClockActivity activity = this.activity;
+                Z_2 storeOwner = activity.c();
+                f0.b_2 subject = activity.a();
+                c5.a_2 state = HandsFactory.getScope(activity);
+                return HandsFactory.resolveViewModel(o_2.a(AdsSettingsViewModel.class), storeOwner, subject, state);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.laps;
+
+import analytics.service.LapList;
+
+import core.AppServices;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.base.view.ClockFaceView;
+
+import java.util.ArrayList;
+
+import clock.HandsFactory;
+
+import o0.A_2;
+import o0.Z_2;
+
+import model.LapRecord;
+
+import timer.ui.TimerNotificationSupplier;
+
+public final class LapAdapter extends A_2 {
+
+    public final LapList provider;
+
+    public LapAdapter(LapList provider) {
+        this.provider = provider;
+        final var adapter = this;
+        // Makes this adapter the provider's listener, replacing any listener set on it before.
+        provider.listener = new TimerNotificationSupplier(5, adapter);
+    }
+
+    @Override
+    public final int a() {
+        final var list = this.provider;
+        // Row count is the number of lap records; items must be an ArrayList or this cast fails.
+        return ((ArrayList) list.items).size();
+    }
+
+    @Override
+    public final void e(final Z_2 holder, final int size) {
+        final var viewHolder = (LapViewHolder) holder;
+        // The parameter named size is used as the row position into provider.items.
+        final var lapRecord = (LapRecord)((ArrayList) provider.items).get(size);
+        final var indexString = String.valueOf(lapRecord.number);
+        viewHolder.indexText.setText(indexString);
+        viewHolder.lapClock.setCurrentMillis(lapRecord.lapMillis);
+        viewHolder.totalClock.setCurrentMillis(lapRecord.totalMillis);
+        // Clearing the icon keeps a reused row from showing a previous lap's icon.
+        if (!lapRecord.starred && !lapRecord.warning)
+            viewHolder.statusIcon.setImageDrawable(null);
+        else {
+            App app = App.instance;
+            final var services = AppServices.getInstance();
+            final var mainActivityColorScheme = services.colorScheme;
+            viewHolder.statusIcon.setColorFilter(mainActivityColorScheme.accentColor,
+                    PorterDuff.Mode.SRC_IN);
+            if (lapRecord.starred) {
+                final var icStarDrawable = AppServices.getDrawable(2131165383);
+                viewHolder.statusIcon.setImageDrawable(icStarDrawable);
+            }
+            // Checked after the star, so a lap with both flags shows the warning icon.
+            if (lapRecord.warning) {
+                final var icWarningDrawable = AppServices.getDrawable(2131165410);
+                viewHolder.statusIcon.setImageDrawable(icWarningDrawable);
+            }
+        }
+        // Colors are reapplied on every bind, so each row uses the scheme current at bind time.
+        final var app = App.instance;
+        final var services = AppServices.getInstance();
+        final var colorScheme = services.colorScheme;
+        viewHolder.indexText.setTextColor(colorScheme.accentColor);
+        viewHolder.lapClock.setColorScheme(colorScheme);
+        viewHolder.totalClock.setColorScheme(colorScheme);
+        final var clickListener = new NoOpClickListener();
+        viewHolder.a.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final Z_2 f(final ViewGroup parent, final int n) {
+        final var layoutInflater = LayoutInflater.from(parent.getContext());
+        // Not attached to parent here; parent only supplies layout params.
+        final var inflate = layoutInflater.inflate(2131427396, parent, false);
+        // the id of the view checked last is reported if it is missing
+        int missingId = com.nordevo.stopwatch.R.id.clockLap;
+        // Lookups run in a fixed order and the first missing view skips the rest and reaches the
+        // throw below.
+        final var clockLap = (ClockFaceView) HandsFactory.findChildViewById(inflate, missingId);
+        if (clockLap != null) {
+            missingId = com.nordevo.stopwatch.R.id.ivHint;
+            final var ivHint = (ImageView) HandsFactory.findChildViewById(inflate, missingId);
+            if (ivHint != null) {
+                missingId = com.nordevo.stopwatch.R.id.tvIndex;
+                final var tvIndex = (TextView) HandsFactory.findChildViewById(inflate, missingId);
+                if (tvIndex != null) {
+                    missingId = 2131231268;
+                    final var clockTotal = (ClockFaceView) HandsFactory.findChildViewById(inflate, missingId);
+                    if (clockTotal != null) {
+                        // The layout's root element must be a ConstraintLayout for this cast.
+                        final var constraintLayout = (ConstraintLayout)inflate;
+                        return new LapViewHolder(constraintLayout, tvIndex, ivHint, clockLap, clockTotal);
+                    }
+                }
+            }
+        }
+
+        final var resources = inflate.getResources();
+        final var prefix = "Missing required view with ID: ";
+        // The message carries the full resource name of the first view not found.
+        throw new NullPointerException(prefix.concat(resources.getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,56 @@
+package app.wiring;
+
+import android.widget.TextView;
+
+import com.nordevo.stopwatch.MainActivity;
+
+import g1.BadgeListener;
+
+import m1.BadgeBinding;
+
+import v4.Intrinsics;
+
+/**
+ * Shows the badge with the count, or hides it when the count is zero.
+ */
+public final class BadgeUpdater implements BadgeListener {
+    public final MainActivity activity;
+
+    public BadgeUpdater(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // g1.BadgeListener
+    public final void onBadgeCountChanged(int i) {
+        MainActivity mainActivity = this.activity;
+        // Zero hides the text (GONE, 8); any other value, negatives included, is shown as decimal
+        // text (VISIBLE, 0).
+        if (i == 0) {
+            BadgeBinding binding = mainActivity.badgeBinding;
+            if (binding == null) {
+                // badgeBinding must be set before the first callback; a null binding ends in an
+                // exception.
+                Intrinsics.h("badgeBinding");
+                throw null;
+            }
+            TextView vBadgeText = (TextView) binding.vBadgeText;
+            Intrinsics.d(vBadgeText, "vBadgeText");
+            vBadgeText.setVisibility(8);
+            return;
+        }
+        BadgeBinding textBinding = mainActivity.badgeBinding;
+        if (textBinding == null) {
+            Intrinsics.h("badgeBinding");
+            throw null;
+        }
+        ((TextView) textBinding.vBadgeText).setText(String.valueOf(i));
+        BadgeBinding shownBinding = mainActivity.badgeBinding;
+        if (shownBinding == null) {
+            Intrinsics.h("badgeBinding");
+            throw null;
+        }
+        TextView vBadgeText2 = (TextView) shownBinding.vBadgeText;
+        Intrinsics.d(vBadgeText2, "vBadgeText");
+        vBadgeText2.setVisibility(0);
+    }
+}

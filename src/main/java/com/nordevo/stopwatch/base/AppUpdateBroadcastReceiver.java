@@ -1,0 +1,44 @@
+package com.nordevo.stopwatch.base;
+
+import services.AppServices;
+
+import alarm.AlarmData;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
+
+/** App update broadcast receiver. */
+public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
+
+	/**
+	 * When this app's own package is replaced, reschedules every active alarm.
+	 */
+	@Override public void onReceive(Context context, Intent intent) {
+
+		if (intent == null || context == null) {
+			return;
+		}
+		if (!Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
+			return;
+		}
+		// Data has the form "package:<name>". Null data becomes "null" and never matches, so the
+		// broadcast is ignored.
+		if (!String.valueOf(intent.getData()).equals("package:" + context.getPackageName())) {
+			return;
+		}
+
+		App app = App.instance;
+		Iterable<AlarmData> alarms = AppServices.getAlarmRepository().alarms;
+		for (AlarmData alarm : alarms) {
+			if (alarm.active) {
+				AlarmScheduler alarmScheduler = new AlarmScheduler(context);
+				alarmScheduler.scheduleNextOccurrence(alarm, false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,240 @@
+package com.nordevo.stopwatch.settings;
+
+import app.actions.ActionCallback;
+
+import app.billing.BillingController;
+
+import app.delegate.ForwardingAdapter;
+import app.delegate.DelegateCallback;
+
+import app.base.BaseActivity;
+
+import app.lifecycle.LiveDataUtils;
+
+import app.ui.EdgeToEdgeHelper;
+
+import app.wiring.AdsSettingsViewModel;
+
+import app.core.ViewCompatHelper;
+import app.core.ViewFieldHolder;
+import app.core.AppServices;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import billing.override.BillingConnection;
+
+import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.base.view.ClockDialView;
+import com.nordevo.stopwatch.base.view.ClockHandsView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.theme.ColorScheme;
+
+import app.util.ColorPalette;
+import app.util.HandsFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import app.model.RateAppState;
+
+import app.binding.SettingsActivityBinding;
+
+import app.insets.InsetsListener;
+
+import app.settings.skins.EmptyCallback;
+import app.settings.skins.SettingsClickListener;
+import app.settings.skins.SettingsViewFactory;
+import app.settings.skins.SkinPickerController;
+
+import v4.Intrinsics;
+
+import app.strings.StringResources;
+
+import app.clockface.FaceStyle;
+import clock.hands.HandStyle;
+import app.ui.dial.DialSize;
+
+import app.stopwatch.StopwatchManager;
+
+/**
+ * Settings screen with a clock preview (hands and dial), color and skin pickers, and an optional
+ * rate-app button, all tinted with the current theme.
+ */
+public final class SettingsActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public ColorScheme colorScheme;
+    /**
+     * Both lazies use LazyThreadSafetyMode.NONE, so they are built without locking and must only
+     * be read from the main thread.
+     */
+    public final Object stateLazy = StringResources.lazy(LazyThreadSafetyMode.NONE, new SettingsViewFactory(this, 1));
+    public final Object bindingLazy = StringResources.lazy(LazyThreadSafetyMode.NONE, new SettingsViewFactory(this, 0));
+
+    public final SettingsActivityBinding getBinding() {
+        return (SettingsActivityBinding) ((Lazy) bindingLazy).getValue();
+    }
+
+    /**
+     * This is the only place colorScheme is assigned. Any code that reads the field, including the
+     * preview styling in onCreate, must run after this method.
+     */
+    public final void applyColorScheme() {
+        App instance = App.instance;
+        colorScheme = AppServices.getThemeState().colorScheme;
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        getWindow().addFlags(Integer.MIN_VALUE);
+        SettingsActivityBinding binding = this.getBinding();
+        MaterialToolbar toolbar = binding.toolbarBinding.toolbar;
+        ColorScheme scheme = this.colorScheme;
+        // These null checks follow lateinit rules. Reading colorScheme unset throws
+        // UninitializedPropertyAccessException, which here can only happen if the theme state
+        // returned a null scheme.
+        if (scheme != null) {
+            toolbar.setBackgroundColor(scheme.backgroundColor);
+            Drawable navIcon = toolbar.getNavigationIcon();
+            // A toolbar without a navigation icon just skips the tint. The rest of the styling
+            // still runs.
+            if (navIcon != null) {
+                scheme = this.colorScheme;
+                if (scheme != null) {
+                    navIcon.setColorFilter(new PorterDuffColorFilter(scheme.textColor, PorterDuff.Mode.SRC_IN));
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("colorScheme");
+                    throw null;
+                }
+            }
+            InsetsListener insetsListener = new InsetsListener(4);
+            Field reflectedField = ViewFieldHolder.reflectedField;
+            ViewCompatHelper.setInsetsListener(binding.toolbarBinding.toolbar, insetsListener);
+            binding.toolbarBinding.title.setTextColor(this.colorScheme.textColor);
+            binding.rateAppButton.setTextColor(this.colorScheme.textColor);
+            binding.otherActionButton.setTextColor(this.colorScheme.textColor);
+            this.getWindow().setBackgroundDrawable(new ColorDrawable(this.colorScheme.backgroundColor));
+            binding.handsView.setColorScheme(this.colorScheme);
+            binding.dialView.setColorScheme(this.colorScheme);
+            binding.colorPickerButtons.setColorScheme(this.colorScheme);
+            binding.firstSkinButton.setColorScheme(this.colorScheme);
+            binding.secondSkinButton.setColorScheme(this.colorScheme);
+            binding.thirdSkinButton.setColorScheme(this.colorScheme);
+            binding.skinOptionsView.setColorScheme(this.colorScheme);
+            binding.hintText.setTextColor(this.colorScheme.textColor);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("colorScheme");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        EdgeToEdgeHelper.enable(this);
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        App instance = App.instance;
+        HandsFactory.logScreen(AppServices.getAnalytics(), "SettingsActivity");
+        SettingsActivityBinding binding = getBinding();
+        Toolbar toolbar = binding.toolbarBinding.toolbar;
+        toolbar.setNavigationIcon(2131165364);
+        toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
+        binding.toolbarBinding.title.setText(2131755222);
+        View rateAppButton = binding.rateAppButton;
+        Lazy rateState = App.rateAppState;
+        RateAppState shownState = (RateAppState) rateState.getValue();
+        // The button is shown only when rating is enabled and count is above 3, so 4 or more. A
+        // count of exactly 3 keeps it GONE.
+        rateAppButton.setVisibility(shownState.enabled
+                && shownState.count > 3
+                ? View.VISIBLE : View.GONE);
+        RateAppState loggedState = (RateAppState) rateState.getValue();
+        // This repeats the visibility test, so the "Rate_App_Showed" event is logged exactly when
+        // the button is visible.
+        if (loggedState.enabled && loggedState.count > 3) {
+            HandsFactory.logEvent(AppServices.getAnalytics(), "Settings", "Rate_App_Showed");
+        }
+        rateAppButton.setOnClickListener(new SettingsClickListener(this, 1));
+        SettingsClickListener otherActionListener = new SettingsClickListener(this, 2);
+        TextView view = binding.otherActionButton;
+        view.setOnClickListener(otherActionListener);
+        ClockHandsView mainHand = binding.handsView;
+        mainHand.setMode(ClockHandsView.Mode.PLAY);
+        // Fixed preview time: 32,724,600 ms is 9 h 5 min 24.6 s (32,400,000 + 300,000 + 24,600).
+        mainHand.setCurrentMillis(32724600L);
+        ForwardingAdapter listener = new ForwardingAdapter(17, this);
+        binding.colorPickerButtons.setColorPickedCallbacks(listener);
+        binding.firstSkinButton.setIcon(AppServices.getIcon(2131165381));
+        binding.secondSkinButton.setIcon(AppServices.getIcon(2131165388));
+        binding.thirdSkinButton.setIcon(AppServices.getIcon(2131165387));
+        // Twenty packed ARGB color ints. They are registered before the skin controller below is
+        // built.
+        ColorPalette.setColors(new Integer[]{-15024996, -15294331, -13710223, -14176672, -13330213,
+                -14057287, -6596170, -7453523, -13350562, -13877680, -932849, -812014, -1671646,
+                -2927616, -1618884, -4179669, -1249039, -4340793, -6969946, -8418163});
+        new ArrayList<>(3);
+        new ArrayList<>();
+        // The stopwatch manager's current face style, hand style and dial size are passed to the
+        // controller.
+        new SkinPickerController(mainHand, binding.dialView, binding.colorPickerButtons, binding.firstSkinButton,
+                binding.secondSkinButton, binding.thirdSkinButton, binding.skinOptionsView, binding.hintText,
+                AppServices.getStopwatchManager().faceStyle,
+                AppServices.getStopwatchManager().handStyle,
+                AppServices.getStopwatchManager().dialSize,
+                AppServices.getThemeState(), new EmptyCallback());
+        // This must precede setDialSkin and applySkins, because both read colorScheme, which is
+        // first assigned inside applyColorScheme.
+        applyColorScheme();
+        StopwatchManager manager = AppServices.getStopwatchManager();
+        ClockDialView dialView = this.getBinding().dialView;
+        FaceStyle faceStyle = manager.faceStyle;
+        ColorScheme scheme = this.colorScheme;
+        if (scheme != null) {
+            dialView.setDialSkin(faceStyle, false, scheme);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("colorScheme");
+            throw null;
+        }
+        ClockHandsView handsView = this.getBinding().handsView;
+        HandStyle handStyle = manager.handStyle;
+        DialSize dialSize = manager.dialSize;
+        scheme = this.colorScheme;
+        if (scheme != null) {
+            handsView.applySkins(handStyle, dialSize, true, false, scheme);
+            // The state observer is registered only after the preview has been fully styled.
+            LiveDataUtils.observe(((AdsSettingsViewModel) ((Lazy) this.stateLazy).getValue()).combinedState,
+                    this, new ActionCallback(5, this));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("colorScheme");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Same billing steps as the clock screen: wait until connected, load products once while
+        // productCache is null, and start the flow on each resume. Here they run before
+        // super.onResume.
+        AdsSettingsViewModel vm = (AdsSettingsViewModel) ((Lazy) stateLazy).getValue();
+        BillingController billingController = vm.dataSource;
+        BillingConnection connection = billingController.connection;
+        if (!connection.isReady()) {
+            connection.whenReady(new DelegateCallback(11, billingController));
+        } else {
+            if (billingController.productCache == null) {
+                billingController.load();
+            }
+            billingController.billingFlow.start();
+        }
+        super.onResume();
+    }
+}

@@ -1,0 +1,110 @@
+package com.nordevo.stopwatch.timer.foreground;
+
+import alarm.AlarmNotifications;
+
+import app.alert.AlertPlayer;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.nordevo.stopwatch.R;
+
+import compat.ForegroundStarter;
+
+import j4.j_2;
+
+import notification.NotificationHelper;
+
+import y.i_2;
+import y.s_2;
+import y.x_2;
+
+/**
+ * Runs the timer alarm as a foreground service: an ongoing notification plus the ringtone. Binding
+ * is not supported, so onBind returns null.
+ */
+public final class TimerAlarmForegroundService extends Service {
+    public static final int DEFAULT_VALUE = 0;
+
+    public AlarmNotifications alarmNotifications;
+    public AlertPlayer ringtonePlayer;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        alarmNotifications = new AlarmNotifications(this);
+        ringtonePlayer = new AlertPlayer(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ringtonePlayer.stop();
+        stopForeground(Service.STOP_FOREGROUND_REMOVE);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent carries no timer, so the service stops the sound, drops its notification
+        // and ends instead of alerting with no data.
+        if (intent == null) {
+            ringtonePlayer.stop();
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
+        String timerName = intent.getStringExtra("timer_name");
+
+        if (timerName == null)
+            timerName = getResources().getString(R.string.title_default);
+
+        int sdk = Build.VERSION.SDK_INT;
+        // Notification channels exist only from API 26. A channel's vibration and sound are fixed
+        // once it is created, so changes here don't reach devices that already have the channel.
+        if (sdk >= 26) {
+            NotificationHelper.prepareChannel();
+            NotificationChannel channel = NotificationHelper.createAlarmChannel(
+                    ((TimerAlarmForegroundService) alarmNotifications.service).getResources().getString(2131755232));
+            NotificationHelper.configureAlarmChannel(channel);
+            NotificationHelper.configureChannel(channel);
+            channel.setVibrationPattern((long[]) alarmNotifications.vibrationPattern);
+            NotificationHelper.applyAlarmChannelOptions(channel);
+            x_2 manager = (x_2) alarmNotifications.notificationManager;
+            if (sdk >= 26) {
+                s_2.a(manager.b, channel);
+            }
+        }
+
+        i_2 builder = (i_2) ((j_2) alarmNotifications.builder).getValue();
+        builder.e = i_2.b(timerName);
+        Notification notification = builder.a();
+        // Plain assignment replaces any flags the builder set. Ongoing and no-clear keep the alarm
+        // from being swiped or cleared, and insistent repeats the sound until the notification is
+        // cancelled.
+        notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_INSISTENT | Notification.FLAG_NO_CLEAR;
+
+        if (sdk >= 34) {
+            // Id 3741639 differs from the countdown service's 3741638, so the alarm notification
+            // doesn't replace the countdown one.
+            ForegroundStarter.startAlarmForeground(this, 3741639, notification);
+        } else {
+            startForeground(3741639, notification);
+        }
+
+        String ringtoneString = intent.getStringExtra("ringtone");
+        Uri ringtone = (ringtoneString != null) ? Uri.parse(ringtoneString) : null;
+        ringtonePlayer.play(ringtone, false);
+
+        return START_NOT_STICKY;
+    }
+
+}

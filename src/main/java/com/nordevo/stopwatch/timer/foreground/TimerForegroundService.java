@@ -1,0 +1,136 @@
+package com.nordevo.stopwatch.timer.foreground;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+
+import callback.ActivityCallback;
+
+import com.nordevo.stopwatch.R;
+
+import compat.ForegroundStarter;
+
+import j4.j_2;
+
+import notification.NotificationHelper;
+
+import app.background.ActionRunnable;
+import app.background.TimerBinder;
+import timer.TimerNotifications;
+
+import y.i_2;
+import y.s_2;
+import y.x_2;
+
+/**
+ * Foreground service for a running countdown. It binds through TimerBinder and starts a worker
+ * thread on each start command.
+ */
+public final class TimerForegroundService extends Service {
+    public static final int DEFAULT_VALUE = 0;
+
+    public final TimerBinder binder = new TimerBinder(this);
+
+    public TimerNotifications timerNotifications;
+
+    public String timerName;
+    public long remainingMillis;
+    public Uri ringtoneUri;
+
+    public boolean isStopped;
+
+    public long startTime;
+    public long totalMillis;
+    public long elapsedMillis;
+
+    public ActivityCallback pendingAction;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        timerName = getResources().getString(R.string.title_default);
+
+        TimerNotifications notifications = new TimerNotifications(this);
+        timerNotifications = notifications;
+        // onCreate runs before any start command, so remainingMillis is still 0 here. The first
+        // notification shows a zero time until onStartCommand updates it.
+        long millis = remainingMillis;
+
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 26) {
+            NotificationHelper.prepareChannel();
+            NotificationChannel channel =
+                    NotificationHelper.createTimerChannel(getResources().getString(R.string.title_default));
+            NotificationHelper.configureChannel(channel);
+            x_2 manager = (x_2) notifications.notificationManager;
+            if (sdk >= 26) {
+                s_2.a(manager.b, channel);
+            }
+        }
+
+        i_2 builder = (i_2) ((j_2) notifications.builder).getValue();
+        String title = notifications.formatMillis(millis);
+        builder.e = i_2.b(title);
+        Notification notification = builder.a();
+
+        if (sdk >= 34) {
+            ForegroundStarter.startTimerForeground(this, 3741638, notification);
+        } else {
+            // Foreground is entered in onCreate, before any intent is read, using id 3741638. Both
+            // cancel calls use the same id.
+            startForeground(3741638, notification);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        isStopped = true;
+        ((x_2) timerNotifications.notificationManager).b.cancel(null, 3741638);
+        stopForeground(Service.STOP_FOREGROUND_REMOVE);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent has no timer data. Teardown matches onDestroy, and then the service stops
+        // itself.
+        if (intent == null) {
+            isStopped = true;
+            ((x_2) timerNotifications.notificationManager).b.cancel(null, 3741638);
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
+        String timerName = intent.getStringExtra("timer_name");
+
+        if (timerName == null)
+            timerName = getResources().getString(R.string.title_default);
+
+        this.timerName = timerName;
+
+        // Set before updateNotification, so the refresh can carry the new name.
+        timerNotifications.timerName = timerName;
+        // A missing "current_millis" extra gives 0.
+        remainingMillis = intent.getLongExtra("current_millis", 0L);
+
+        String ringtoneString = intent.getStringExtra("ringtone");
+        ringtoneUri = (ringtoneString != null) ? Uri.parse(ringtoneString) : null;
+
+        timerNotifications.updateNotification(remainingMillis);
+
+        // Taken right before the worker starts, so it marks when this command's countdown began.
+        startTime = System.currentTimeMillis();
+        new Thread(new ActionRunnable(0, this)).start();
+
+        return START_NOT_STICKY;
+    }
+
+}

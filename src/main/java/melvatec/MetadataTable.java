@@ -1,0 +1,6 @@
+package melvatec;
+
+import common.FlatBufferTable;
+
+public final class MetadataTable extends FlatBufferTable {
+}

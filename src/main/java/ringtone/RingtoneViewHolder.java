@@ -1,0 +1,25 @@
+package ringtone;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import o0.Z_2;
+
+/**
+ * Holds individual ringtone layout.
+ */
+public final class RingtoneViewHolder extends Z_2 {
+    /**
+     * The holder receives both views already resolved and only keeps them for binding rows.
+     */
+    public final TextView titleView;
+    public final ImageView iconView;
+
+    public RingtoneViewHolder(FrameLayout itemView, TextView titleView,
+            ImageView iconView) {
+        super(itemView);
+        this.titleView = titleView;
+        this.iconView = iconView;
+    }
+}
