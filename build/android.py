@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (see pom.xml).
 
-1. Copies src/main/java into target/app-src, less the files listed in build/excluded-sources.txt
-   (app files that do not compile yet).
+1. Copies src/main/java into target/app-src and src/test/java into target/test-src, less the files listed
+   in build/excluded-sources.txt (files that do not compile yet); -Dbuild.include=a,b builds listed ones anyway.
 2. Unpacks each library AAR: its classes into target/classes (test AARs into target/test-classes), its
    res into target/lib-res with the rewrites that aapt v1 needs.
 3. Compiles a tiny "android" package holding the API 30+ framework names that framework-res.apk (API 29)
@@ -23,26 +23,28 @@ TARGET = os.path.join(ROOT, 'target')  # replaced by the build directory Maven p
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 
-def copy_sources():
-    src = os.path.join(ROOT, 'src', 'main', 'java')
-    dest = os.path.join(TARGET, 'app-src')
+def copy_sources(included):
+    """Copies the app and test sources that are in the build into the build directory."""
     excluded = set()
     listing = os.path.join(ROOT, 'build', 'excluded-sources.txt')
     if os.path.exists(listing):
         for line in open(listing, encoding='utf-8'):
             line = line.split('#', 1)[0].strip()
-            if line:
+            if line and line not in included:
                 excluded.add(line)
-    shutil.rmtree(dest, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(folder, name)
-            rel = os.path.relpath(path, src).replace(os.sep, '/')
-            if rel in excluded or any(rel.startswith(e.rstrip('/') + '/') for e in excluded if e.endswith('/')):
-                continue
-            out = os.path.join(dest, rel)
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            shutil.copy2(path, out)
+    for src, dest, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(TARGET, 'app-src'), ''),
+                              (os.path.join(ROOT, 'src', 'test', 'java'), os.path.join(TARGET, 'test-src'), 'test/')):
+        shutil.rmtree(dest, ignore_errors=True)
+        os.makedirs(dest)
+        for folder, _, files in os.walk(src):
+            for name in files:
+                path = os.path.join(folder, name)
+                rel = prefix + os.path.relpath(path, src).replace(os.sep, '/')
+                if rel in excluded:
+                    continue
+                out = os.path.join(dest, rel[len(prefix):])
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copy2(path, out)
 
 
 def unzip_classes(aar, into):
@@ -55,7 +57,7 @@ def unzip_classes(aar, into):
                     f.write(data)
                 with zipfile.ZipFile(tmp) as jar:
                     for member in jar.namelist():
-                        if member.endswith('.class'):
+                        if member.endswith('.class') or member.endswith('.kotlin_module'):
                             jar.extract(member, into)
                 os.remove(tmp)
 
@@ -138,7 +140,7 @@ def framework_stub(android_all):
 
 def unpack_libraries():
     """Unpacks the AARs once per build directory; returns the library packages and res folders."""
-    stamp = os.path.join(TARGET, 'aar', 'unpacked.json')
+    stamp = os.path.join(TARGET, 'aar', 'unpacked-2.json')  # -2: with the .kotlin_module files
     if os.path.exists(stamp):
         return json.load(open(stamp))
     classes = os.path.join(TARGET, 'classes')
@@ -165,7 +167,8 @@ def unpack_libraries():
 def main():
     global TARGET
     android_all, TARGET = sys.argv[1], sys.argv[2]
-    copy_sources()
+    included = set(p.strip() for p in (sys.argv[3] if len(sys.argv) > 3 else '').split(',') if p.strip())
+    copy_sources(included)
     packages, res_dirs = unpack_libraries()
     stub = framework_stub(android_all)
     r_dir = os.path.join(TARGET, 'generated-sources', 'r')

@@ -1,6 +1,6 @@
 package alarm;
 
-import Z3.h;
+import com.google.gson.Gson;
 
 import alarm.ui.AlarmFragmentSupplier;
 
@@ -24,11 +24,11 @@ import ringtone.RingtoneChoice;
  */
 public final class AlarmRepository {
 	public final SharedPreferences prefs;
-	public final h gson;
-	public AlarmFragmentSupplier listener;
+	public final Gson gson;
+	public AlarmFragmentSupplier onChanged;
 	public final ArrayList<AlarmData> alarms;
 
-	public AlarmRepository(Context context, h gson) {
+	public AlarmRepository(Context context, Gson gson) {
 		this.gson = gson;
 		this.prefs = context.getSharedPreferences("alarm_list", 0);
 		this.alarms = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class AlarmRepository {
 			this.alarms.add(defaultAlarm);
 			return;
 		}
-		Object parsedArray = this.gson.b(AlarmData[].class, alarmListJson);
+		Object parsedArray = this.gson.fromJson(alarmListJson, AlarmData[].class);
 		// Copied into the ArrayList because Arrays.asList is fixed-size.
 		List<AlarmData> alarmList = Arrays.asList((AlarmData[]) parsedArray);
 		this.alarms.addAll(alarmList);
@@ -81,16 +81,16 @@ public final class AlarmRepository {
 	}
 
 	public final void save() {
-		String alarmListJson = this.gson.f(this.alarms.toArray());
+		String alarmListJson = this.gson.toJson(this.alarms.toArray());
 		SharedPreferences prefs = this.prefs;
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("alarmList", alarmListJson);
 		// commit() writes synchronously, so the listener is notified only after the data is
 		// stored.
 		editor.commit();
-		AlarmFragmentSupplier supplier = this.listener;
+		AlarmFragmentSupplier supplier = this.onChanged;
 		if (supplier != null) {
-			supplier.onAlarmListSaved();
+			supplier.invoke();
 		}
 	}
 }

@@ -7,7 +7,7 @@ import alarm.AlarmData;
 import android.app.Dialog;
 import android.content.Context;
 
-import databinding.AlarmMenuBinding;
+import databinding.ContextMenuBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The handler order passed to the constructor matches click indexes 0, 1 and any other value.
  */
 public final class AlarmActionMenu {
-    public AlarmMenuBinding binding;
+    public ContextMenuBinding binding;
     public AlarmData alarmData;
     public final Context context;
     public final TimerAlarmActionHandler firstHandler;

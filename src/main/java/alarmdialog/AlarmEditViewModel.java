@@ -1,6 +1,6 @@
 package alarmdialog;
 
-import app.actions.DialogDismissListener;
+import app.actions.DismissListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,13 +27,13 @@ import compat.CompatUtils;
 
 import databinding.AlarmEditBinding;
 
-import helpers.HandsFactory;
+import util.HandsFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import theme.ColorScheme;
 
-import uiutil.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * createDialog must run before applyColorScheme or the dismiss listeners are used. Otherwise they
@@ -176,7 +176,7 @@ public final class AlarmEditViewModel {
                                                             System.currentTimeMillis();
                                                             // Case 1 of the shared dismiss listener, bound to
                                                             // this view model.
-                                                            dialog2.setOnDismissListener(new DialogDismissListener(1, this));
+                                                            dialog2.setOnDismissListener(new DismissListener(1, this));
 
                                                             AlarmEditBinding binding2 = this.binding;
                                                             if (binding2 != null) {

@@ -1,13 +1,13 @@
 package alarmdialog;
 
-import common.AppServices;
+import services.AppServices;
 
 import android.app.Dialog;
 import android.view.View;
 
 import com.nordevo.stopwatch.App;
 
-import helpers.HandsFactory;
+import util.HandsFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package melvatec;
 
-import common.FlatBufferTable;
+import androidx.emoji2.text.flatbuffer.Table;
 
-public final class MetadataRoot extends FlatBufferTable {
+public final class MetadataRoot extends Table {
 }

@@ -1,6 +1,6 @@
 package melvatec;
 
-import common.FlatBufferTable;
+import androidx.emoji2.text.flatbuffer.Table;
 
-public final class MetadataTable extends FlatBufferTable {
+public final class MetadataTable extends Table {
 }

@@ -4,7 +4,7 @@ import app.actions.ActionCallback;
 
 import analytics.service.LapList;
 
-import G.c_2;
+import app.ringtone.RingtonePreviewPlayer;
 
 import services.AppServices;
 
@@ -33,15 +33,14 @@ import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
 
 import java.util.ArrayList;
 
-import hands.HandsFactory;
+import util.HandsFactory;
 
-import model.RingtoneChoice;
 
-import binding.RingtonePickerBinding;
+import databinding.RingtonePickerBinding;
 
-import resources.ResourceUtils;
+import util.ResourceUtils;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three controls, chosen by mode: 0 opens the chooser dialog, 1 toggles
@@ -67,15 +66,15 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 picker.iconResolver.stop();
                 picker.refreshViews();
                 ActionCallback action = new ActionCallback(4, picker);
-                c_2 previewHelper = picker.previewHelper;
+                RingtonePreviewPlayer previewHelper = picker.previewHelper;
                 // The callback is replaced on every open, so a reused dialog always reports back
                 // to this picker.
-                previewHelper.u = action;
-                Dialog dialog = (Dialog) previewHelper.t;
-                Context context = (Context) previewHelper.r;
-                LapList lapList = (LapList) previewHelper.v;
+                previewHelper.ringtonePickedListener = action;
+                Dialog dialog = previewHelper.dialog;
+                Context context = previewHelper.context;
+                LapList lapList = previewHelper.items;
                 // The dialog, binding and adapter are built only on the first open and then kept
-                // in previewHelper.t. Later opens reuse them and only refresh the background and
+                // in previewHelper.dialog. Later opens reuse them and only refresh the background and
                 // the list.
                 if (dialog == null) {
                     dialog = new Dialog(context);
@@ -88,7 +87,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                     }
 
                     RecyclerView recyclerView = (RecyclerView)view;
-                    previewHelper.s = new RingtonePickerBinding(recyclerView, recyclerView);
+                    previewHelper.binding = new RingtonePickerBinding(recyclerView, recyclerView);
                     dialog.setContentView(recyclerView);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     // Both values are MATCH_PARENT, so the window fills the screen. The inset
@@ -100,8 +99,8 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                         pickerWindow.setAttributes(layoutParams);
                     }
 
-                    previewHelper.t = dialog;
-                    RingtonePickerBinding pickerBinding = (RingtonePickerBinding)previewHelper.s;
+                    previewHelper.dialog = dialog;
+                    RingtonePickerBinding pickerBinding = previewHelper.binding;
                     if (pickerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -109,7 +108,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
 
                     SnappingLinearLayoutManager layoutManager = new SnappingLinearLayoutManager(1);
                     ((RecyclerView) pickerBinding.root).setLayoutManager(layoutManager);
-                    RingtonePickerBinding recyclerView2 = (RingtonePickerBinding)previewHelper.s;
+                    RingtonePickerBinding recyclerView2 = previewHelper.binding;
                     if (recyclerView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -131,7 +130,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 // This leaves a margin of insetH on the left and right and insetV on the top and
                 // bottom around the tinted shape.
                 Drawable portionBackground = new InsetDrawable(background, insetH, insetV, insetH, insetV);
-                dialog = (Dialog)previewHelper.t;
+                dialog = previewHelper.dialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
@@ -168,7 +167,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 // The list is rebuilt on every open, so it reflects the ringtones present at that
                 // moment.
                 lapList.setItems(ringtones);
-                dialog = (Dialog)previewHelper.t;
+                dialog = previewHelper.dialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
@@ -181,7 +180,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
 
                 // This toggles the preview. When no ringtone is selected, play receives a null
                 // URI.
-                if (iconResolver.isActive) {
+                if (iconResolver.isActive()) {
                     iconResolver.stop();
 
                     HandsFactory.logEvent(AppServices.getAnalytics(), "Ringtone_Picker_View", "Stop");

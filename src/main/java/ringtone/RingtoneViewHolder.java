@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds individual ringtone layout.
  */
-public final class RingtoneViewHolder extends Z_2 {
+public final class RingtoneViewHolder extends RecyclerView.ViewHolder {
     /**
      * The holder receives both views already resolved and only keeps them for binding rows.
      */

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import text.StringHelper;
 
 /**
  * Captured property values for one view, keyed by name.
@@ -52,7 +51,7 @@ public final class TransitionValues
   public final String toString()
   {
     String s = (new StringBuilder("TransitionValues@")).append(Integer.toHexString(hashCode())).append(":\n").toString();
-    s = StringHelper.concat((new StringBuilder(String.valueOf(s))).append("    view = ").append(view).append("\n").toString(), "    values:");
+    s = (new StringBuilder(String.valueOf(s))).append("    view = ").append(view).append("\n").toString() + "    values:";
     for(String s1 : (Set<String>)values.keySet())
     {
       s = s + "    " + s1 + ": " + values.get(s1) + "\n";

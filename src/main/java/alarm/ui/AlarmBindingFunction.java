@@ -6,15 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentAlarmBinding;
 
-import u4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v4.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the fragment's inflated layout. The root view must be a RecyclerView, or the cast throws
  * ClassCastException.
  */
-public final class AlarmBindingFunction extends v4.f implements l_2 {
+public final class AlarmBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Holds no state, so one shared instance serves every fragment.
      */
@@ -25,9 +26,9 @@ public final class AlarmBindingFunction extends v4.f implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        g_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         RecyclerView recyclerView = (RecyclerView) view;
         return new FragmentAlarmBinding(recyclerView);
     }

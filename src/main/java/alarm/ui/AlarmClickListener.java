@@ -11,11 +11,11 @@ import com.nordevo.stopwatch.alarm.foreground.AlarmBroadcastReceiver;
 import com.nordevo.stopwatch.alarm.foreground.AlarmPendingIntents;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 
-import core.AppServices;
+import services.AppServices;
 
-import k4.t_2;
+import util.HandsFactory;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the lock-screen buttons. Mode 0 snoozes and any other mode dismisses. Both paths log an
@@ -44,12 +44,10 @@ public final class AlarmClickListener implements View.OnClickListener {
             ImageView view2 = this.view;
             switch (this.mode) {
                 case 0:
-                    int marker = AlarmLockScreenActivity.classMarker;
                     App app = App.instance;
-                    t_2.o(AppServices.analytics(), "Alarm_Lock_Screen", "Snooze");
-                    int receiverMarker = AlarmBroadcastReceiver.classMarker;
+                    HandsFactory.logEvent(AppServices.analytics(), "Alarm_Lock_Screen", "Snooze");
                     Context context = view2.getContext();
-                    g_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Snooze goes through AlarmBroadcastReceiver as a pending intent for this
                     // alarm id.
                     PendingIntent pI = AlarmPendingIntents.create(context, AlarmBroadcastReceiver.AlarmAction.SNOOZE_ALARM, i, 21349174);
@@ -58,11 +56,10 @@ public final class AlarmClickListener implements View.OnClickListener {
                     alarmLockScreenActivity.finishAndRemoveTask();
                     return;
                 default:
-                    int marker2 = AlarmLockScreenActivity.classMarker;
                     App app2 = App.instance;
-                    t_2.o(AppServices.analytics(), "Alarm_Lock_Screen", "Dismiss");
+                    HandsFactory.logEvent(AppServices.analytics(), "Alarm_Lock_Screen", "Dismiss");
                     Context context2 = view2.getContext();
-                    g_2.d(context2, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     // Dismiss acts directly, through a new scheduler built from the button's
                     // context.
                     AlarmScheduler scheduler = new AlarmScheduler(context2);

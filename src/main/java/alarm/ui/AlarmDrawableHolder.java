@@ -1,17 +1,22 @@
 package alarm.ui;
 
-import drawables.AlarmDrawable;
+import android.graphics.drawable.Drawable;
 
-import drawables.ButtonIconDrawable;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
- * Pairs a button drawable with an AlarmDrawable. drawable stays null until it is set.
+ * Restarts the lock-screen alarm icon each time its animation ends, so that it loops.
  */
-public final class AlarmDrawableHolder {
-    public AlarmDrawable drawable;
-    public final ButtonIconDrawable drawableState;
+public final class AlarmDrawableHolder extends Animatable2Compat.AnimationCallback {
+    public final AnimatedVectorDrawableCompat drawableState;
 
-    public AlarmDrawableHolder(ButtonIconDrawable buttonIconDrawable) {
+    public AlarmDrawableHolder(AnimatedVectorDrawableCompat buttonIconDrawable) {
         this.drawableState = buttonIconDrawable;
+    }
+
+    @Override
+    public void onAnimationEnd(Drawable drawable) {
+        drawableState.start();
     }
 }

@@ -4,84 +4,86 @@ import app.actions.PresetActionFunction;
 
 import app.actions.TimerAlarmActionHandler;
 
-import core.AppServices;
+import services.AppServices;
 
 import android.view.View;
 
-import b0.v_2;
+import base.BaseFragment;
 
 import com.nordevo.stopwatch.App;
 
 import java.util.ArrayList;
 
-import k4.t_2;
+import util.HandsFactory;
 
 import databinding.FragmentAlarmBinding;
 
 import app.ui.ItemListAdapter;
 
-import lists.ListStore;
+import analytics.service.LapList;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v4.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import binding.ViewBindingProperty;
+import delegate.BindingDelegate;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
-import theme.ClockThemeListener;
+import theme.ColorSchemeListener;
 
-import theme.ClockThemeManager;
+import theme.ThemeManager;
 
 /**
- * Alarm list screen. It listens for theme changes while its view exists. It registers in C and
- * unregisters in v, and these two must stay paired.
+ * Alarm list screen. It listens for theme changes while its view exists. It registers in onViewCreated and
+ * unregisters in onDestroyView, and these two must stay paired.
  */
-public final class AlarmFragment extends v_2 implements ClockThemeListener {
+public final class AlarmFragment extends BaseFragment implements ColorSchemeListener {
     /**
      * Has one element. Index 0 is the property passed to bindingDelegate.getValue in C.
      */
-    public static final A4.c_2[] delegatedProperties;
-    public final j4.j_2 alarmEditorLazy;
-    public final ListStore alarmAdapter;
-    public final ViewBindingProperty bindingDelegate;
-    public final j4.j_2 lockScreenLazy;
-    public final j4.j_2 alarmStoreLazy;
-    public final j4.j_2 ringtoneLazy;
+    public static final KProperty[] delegatedProperties;
+    public final Lazy alarmEditorLazy;
+    public final LapList alarmAdapter;
+    public final BindingDelegate bindingDelegate;
+    public final Lazy lockScreenLazy;
+    public final Lazy alarmStoreLazy;
+    public final Lazy ringtoneLazy;
 
     static {
-        v4.j_2 propertyReference = new v4.j_2(AlarmFragment.class, "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentAlarmBinding;");
-        o_2.a.getClass();
-        delegatedProperties = new A4.c_2[]{propertyReference};
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(AlarmFragment.class, "binding", "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentAlarmBinding;", 0);
+        delegatedProperties = new KProperty[]{propertyReference};
     }
 
     public AlarmFragment() {
         super(2131427387); // layout resource id
-        bindingDelegate = new ViewBindingProperty(AlarmBindingFunction.bindFunction, this);
+        bindingDelegate = new BindingDelegate(AlarmBindingFunction.bindFunction, this);
         // The mode numbers select what AlarmFragmentSupplier.b builds. 0 builds an AlarmScheduler,
-        // 1 an AlarmEditViewModel, 2 a LockScreenViewModel and 3 an AlarmListViewModel. Each is
+        // 1 an AlarmEditViewModel, 2 an AlarmTimeDialog and 3 an AlarmActionMenu. Each is
         // built only on first use.
-        alarmStoreLazy = new j4.j_2(new AlarmFragmentSupplier(this, 0));
-        alarmAdapter = new ListStore(27);
-        alarmEditorLazy = new j4.j_2(new AlarmFragmentSupplier(this, 1));
-        lockScreenLazy = new j4.j_2(new AlarmFragmentSupplier(this, 2));
-        ringtoneLazy = new j4.j_2(new AlarmFragmentSupplier(this, 3));
+        alarmStoreLazy = LazyKt.lazy(new AlarmFragmentSupplier(this, 0));
+        alarmAdapter = new LapList();
+        alarmEditorLazy = LazyKt.lazy(new AlarmFragmentSupplier(this, 1));
+        lockScreenLazy = LazyKt.lazy(new AlarmFragmentSupplier(this, 2));
+        ringtoneLazy = LazyKt.lazy(new AlarmFragmentSupplier(this, 3));
     }
 
     @Override
-    public final void C(View view) {
-        g_2.e(view, "view");
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         App app = App.instance;
-        t_2.p(AppServices.analytics(), "AlarmFragment");
+        HandsFactory.logScreen(AppServices.analytics(), "AlarmFragment");
         // v() removes this listener. Without that, the theme manager keeps calling a fragment
         // whose view is gone.
         AppServices.themeManager().addListener(this);
-        A4.c_2 kProperty = delegatedProperties[0];
+        KProperty kProperty = delegatedProperties[0];
         Object bindingValue = this.bindingDelegate.getValue(this, kProperty);
-        g_2.d(bindingValue, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(bindingValue, "getValue(...)");
         FragmentAlarmBinding binding = (FragmentAlarmBinding) bindingValue;
-        ClockThemeManager clockThemeManager = AppServices.themeManager();
+        ThemeManager clockThemeManager = AppServices.themeManager();
         PresetActionFunction presetActionFunction = new PresetActionFunction(0, this, AlarmFragment.class, "onAddClick", "onAddClick()V", 0, 1);
         TimerAlarmActionHandler timerAlarmActionHandler = new TimerAlarmActionHandler(1, this, AlarmFragment.class, "onEditTimeClick", "onEditTimeClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 8);
         TimerAlarmActionHandler timerAlarmActionHandler2 = new TimerAlarmActionHandler(1, this, AlarmFragment.class, "onAlarmLongClick", "onAlarmLongClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 9);
@@ -91,9 +93,9 @@ public final class AlarmFragment extends v_2 implements ClockThemeListener {
         AppServices.alarmStore().onChanged = new AlarmFragmentSupplier(this, 4);
         // Fill the list once now. The callback set above runs only when the store invokes it.
         ArrayList allAlarms = AppServices.alarmStore().alarms;
-        ListStore listStore = this.alarmAdapter;
+        LapList listStore = this.alarmAdapter;
         listStore.getClass();
-        g_2.e(allAlarms, "newItems");
+        Intrinsics.checkNotNullParameter(allAlarms, "newItems");
         listStore.items = new ArrayList<>(allAlarms);
         listStore.refresh();
         System.currentTimeMillis();
@@ -101,16 +103,16 @@ public final class AlarmFragment extends v_2 implements ClockThemeListener {
 
     @Override
     public final void onColorSchemeChanged(ColorScheme colorScheme) {
-        g_2.e(colorScheme, "colorScheme");
+        Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         // The items stay the same and only the rows are redrawn with the new scheme.
         this.alarmAdapter.refresh();
     }
 
     @Override
-    public final void v() {
+    public final void onDestroyView() {
         App app = App.instance;
         AppServices.themeManager().removeListener(this);
         AppServices.alarmStore().onChanged = null;
-        this.U = true;
+        super.onDestroyView();
     }
 }

@@ -4,29 +4,30 @@ import app.actions.TimerAlarmActionHandler;
 
 import com.nordevo.stopwatch.App;
 
-import core.AppServices;
+import services.AppServices;
 
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 
-import j4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import lists.ListStore;
+import analytics.service.LapList;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import alarmdialog.AlarmEditViewModel;
 
-import models.AlarmListViewModel;
+import alarmdialog.AlarmActionMenu;
 
-import models.LockScreenViewModel;
+import alarmdialog.AlarmTimeDialog;
 
 import java.util.ArrayList;
 
 /**
- * Lazy factory for AlarmFragment. The mode picks what b() returns. Modes 0 to 3 each build one
- * object from alarmFragment.F(). Any other mode reloads the alarm list and returns l_2.a.
+ * Lazy factory for AlarmFragment. The mode picks what invoke() returns. Modes 0 to 3 each build one
+ * object from alarmFragment.requireContext(). Any other mode reloads the alarm list and returns Unit.
  */
-public final class AlarmFragmentSupplier implements u4.a_2 {
+public final class AlarmFragmentSupplier implements Function0 {
     public final int mode;
     public final AlarmFragment alarmFragment;
 
@@ -36,34 +37,30 @@ public final class AlarmFragmentSupplier implements u4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         AlarmFragment alarmFragment = this.alarmFragment;
         switch (this.mode) {
             case 0:
-                A4.c_2[] properties = AlarmFragment.delegatedProperties;
-                return new AlarmScheduler(alarmFragment.F());
+                return new AlarmScheduler(alarmFragment.requireContext());
             case 1:
-                A4.c_2[] properties2 = AlarmFragment.delegatedProperties;
-                return new AlarmEditViewModel(alarmFragment.F());
+                return new AlarmEditViewModel(alarmFragment.requireContext());
             case 2:
-                A4.c_2[] properties3 = AlarmFragment.delegatedProperties;
-                return new LockScreenViewModel(alarmFragment.F());
+                return new AlarmTimeDialog(alarmFragment.requireContext());
             case 3:
-                A4.c_2[] properties4 = AlarmFragment.delegatedProperties;
                 // Each action handler names the fragment method it stands for, by name and
                 // descriptor. The last argument differs per handler: 5, 6 or 7.
-                return new AlarmListViewModel(alarmFragment.F(), new TimerAlarmActionHandler(1, alarmFragment, AlarmFragment.class, "onEditClick", "onEditClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 5), new TimerAlarmActionHandler(1, alarmFragment, AlarmFragment.class, "onCopyClick", "onCopyClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 6), new TimerAlarmActionHandler(1, alarmFragment, AlarmFragment.class, "onRemoveClick", "onRemoveClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 7));
+                return new AlarmActionMenu(alarmFragment.requireContext(), new TimerAlarmActionHandler(1, alarmFragment, AlarmFragment.class, "onEditClick", "onEditClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 5), new TimerAlarmActionHandler(1, alarmFragment, AlarmFragment.class, "onCopyClick", "onCopyClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 6), new TimerAlarmActionHandler(1, alarmFragment, AlarmFragment.class, "onRemoveClick", "onRemoveClick(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 7));
             // This is the alarm store's change callback. The adapter gets its own copy of the
             // list, so later changes to the store's list do not show until the next call.
             default:
-                ListStore adapter = alarmFragment.alarmAdapter;
+                LapList adapter = alarmFragment.alarmAdapter;
                 App app = App.instance;
                 ArrayList newList = AppServices.alarmStore().alarms;
                 adapter.getClass();
-                g_2.e(newList, "newItems");
+                Intrinsics.checkNotNullParameter(newList, "newItems");
                 adapter.items = new ArrayList<>(newList);
                 adapter.refresh();
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,26 +4,25 @@ import android.graphics.drawable.Drawable;
 
 import com.nordevo.stopwatch.alarm.AlarmLockScreenActivity;
 
-import drawables.ButtonIconDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawable callback for the lock screen icon. It forwards invalidation to the icon view.
  */
 public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final AlarmLockScreenActivity activity;
-    public final ButtonIconDrawable drawableHolder;
+    public final AnimatedVectorDrawableCompat drawableHolder;
 
-    public DrawableCallbackAdapter(AlarmLockScreenActivity alarmLockScreenActivity, ButtonIconDrawable buttonIconDrawable) {
+    public DrawableCallbackAdapter(AlarmLockScreenActivity alarmLockScreenActivity, AnimatedVectorDrawableCompat buttonIconDrawable) {
         this.activity = alarmLockScreenActivity;
         this.drawableHolder = buttonIconDrawable;
     }
 
     @Override
     public final void invalidateDrawable(Drawable drawable) {
-        g_2.e(drawable, "who");
-        int marker = AlarmLockScreenActivity.classMarker;
+        Intrinsics.checkNotNullParameter(drawable, "who");
         // Invalidates the held drawable, not the one passed in, so the icon view redraws what it
         // shows.
         this.activity.getBinding().iconView.invalidateDrawable(this.drawableHolder);
@@ -34,13 +33,13 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
      */
     @Override
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
-        g_2.e(drawable, "who");
-        g_2.e(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "who");
+        Intrinsics.checkNotNullParameter(runnable, "what");
     }
 
     @Override
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        g_2.e(drawable, "who");
-        g_2.e(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "who");
+        Intrinsics.checkNotNullParameter(runnable, "what");
     }
 }

@@ -3,21 +3,26 @@ package app.actions;
 import android.app.Dialog;
 import android.view.View;
 
-import G.RingtonePickerDialog;
-import J.AppServices;
-import l1.RingtoneChoice;
+import app.ringtone.RingtonePreviewPlayer;
+import services.AppServices;
+import ringtone.RingtoneChoice;
 
+import com.google.android.gms.ads.AdRequest;
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.clock.ClockActivity;
 import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
 import com.nordevo.stopwatch.settings.SettingsActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One-argument callback whose behaviour depends on kind. It always returns Unit, and target must
  * be of the type its branch casts to.
  */
-public final class ActionCallback implements u4.Function1 {
+public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -27,9 +32,9 @@ public final class ActionCallback implements u4.Function1 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int i2 = 8;
-        j4.Unit unit = j4.Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (kind) {
             case 0:
@@ -39,21 +44,19 @@ public final class ActionCallback implements u4.Function1 {
                 // dropped if no listener is set.
                 TimerCallback timerCallback = ((TimerClockController) obj2).timeChangeListener;
                 if (timerCallback != null) {
-                    timerCallback.j(newTime);
+                    timerCallback.invoke(newTime);
                     break;
                 }
                 break;
             case 1:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                int i3 = MainActivity.DEFAULT_TAB_INDEX;
                 MainActivity mainActivity = (MainActivity) obj2;
                 // Visibility 0 is VISIBLE and 8 is GONE. Each true value shows the ad view and
                 // issues a new ad request. False only hides it, with no request.
                 if (zBooleanValue) {
                     mainActivity.getBinding().adView.setVisibility(0);
-                    O0.f options = new O0.f(23);
-                    U1.e_2 request = new U1.e_2(options);
-                    mainActivity.getBinding().adView.b(request);
+                    AdRequest request = new AdRequest.Builder().build();
+                    mainActivity.getBinding().adView.loadAd(request);
                     break;
                 } else {
                     mainActivity.getBinding().adView.setVisibility(8);
@@ -65,9 +68,8 @@ public final class ActionCallback implements u4.Function1 {
                 ClockActivity clockActivity = (ClockActivity) obj2;
                 if (zBooleanValue2) {
                     clockActivity.getBinding().adView.setVisibility(0);
-                    O0.f options2 = new O0.f(23);
-                    U1.e_2 request2 = new U1.e_2(options2);
-                    clockActivity.getBinding().adView.b(request2);
+                    AdRequest request2 = new AdRequest.Builder().build();
+                    clockActivity.getBinding().adView.loadAd(request2);
                     break;
                 } else {
                     clockActivity.getBinding().adView.setVisibility(8);
@@ -75,18 +77,18 @@ public final class ActionCallback implements u4.Function1 {
                 }
             case 3:
                 RingtoneChoice ringtone = (RingtoneChoice) obj;
-                v4.Intrinsics.e(ringtone, "ringtone");
-                RingtonePickerDialog pickerDialog = (RingtonePickerDialog) obj2;
+                Intrinsics.checkNotNullParameter(ringtone, "ringtone");
+                RingtonePreviewPlayer pickerDialog = (RingtonePreviewPlayer) obj2;
                 // The dialog's listener must already be set and must be an ActionCallback.
                 // Otherwise this throws before the choice is forwarded.
                 ActionCallback actionCallback = (ActionCallback) pickerDialog.ringtonePickedListener;
                 if (actionCallback == null) {
-                    v4.Intrinsics.h("ringtonePickedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("ringtonePickedListener");
                     throw null;
                 }
-                actionCallback.j(ringtone);
+                actionCallback.invoke(ringtone);
                 App app = App.instance;
-                k4.t_2.o(AppServices.analytics(), "Ringtone_Picker", "Picked");
+                util.HandsFactory.logEvent(AppServices.analytics(), "Ringtone_Picker", "Picked");
                 Dialog dialog = (Dialog) pickerDialog.dialog;
                 // The dialog is dismissed only while it is showing, so picking after it has closed
                 // does not dismiss again.
@@ -96,14 +98,13 @@ public final class ActionCallback implements u4.Function1 {
                         dialog2.dismiss();
                         break;
                     } else {
-                        v4.Intrinsics.h("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                 }
                 break;
             case 4:
                 RingtoneChoice ringtoneChoice = (RingtoneChoice) obj;
-                int i5 = RingtonePickerView.DEFAULT_VALUE;
                 RingtonePickerView ringtonePickerView = (RingtonePickerView) obj2;
                 // The ringtone is stored before the views refresh so they show the new choice.
                 ringtonePickerView.setRingtone(ringtoneChoice);
@@ -113,7 +114,7 @@ public final class ActionCallback implements u4.Function1 {
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
                 int i6 = SettingsActivity.DEFAULT_VALUE;
                 View vRemoveAds = ((SettingsActivity) obj2).getBinding().vRemoveAds;
-                v4.Intrinsics.d(vRemoveAds, "vRemoveAds");
+                Intrinsics.checkNotNullExpressionValue(vRemoveAds, "vRemoveAds");
                 // A true value shows the remove-ads entry; false removes it from layout (8 is
                 // GONE).
                 vRemoveAds.setVisibility(zBooleanValue3 ? 0 : i2);

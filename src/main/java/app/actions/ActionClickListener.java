@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.animation.ClockFragment;
 
 import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.base_ui.view.ColorBrightnessView;
@@ -24,13 +27,15 @@ import com.nordevo.stopwatch.settings.SettingsActivity;
 import com.nordevo.stopwatch.timer.TimerPresetsActivity;
 
 import colorpicker.ColorChangeHandler;
-import colorpicker.ColorSelector;
+import colorpicker.ColorPickerDialog;
 import databinding.CustomColorDialogBinding;
 import dialogs.CustomColorDialog;
-import listitems.ItemActionHolder;
-import rowitems.RowActionHolder;
-import time.TimeFragment;
-import ui.ViewUtils;
+import timer.ui.ClockListAdapter;
+import util.ResourceUtils;
+import util.HandsFactory;
+import services.AppServices;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener covers many targets. action decides both the behaviour and the type holder is cast
@@ -54,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TimerPresetsActivity) h).onBackPressed();
                 return;
             case 1:
-                ((ItemActionHolder) h).onAction.b();
+                ((ClockListAdapter) h).footer.invoke();
                 return;
             case 2: {
                 MainActivity holder = (MainActivity) h;
@@ -62,76 +67,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((RowActionHolder) h).onAction.b();
+                ((app.ui.ItemListAdapter) h).headerBinder.invoke();
                 return;
             case 4:
-                k4.t_2.o(J.u_2.k(), "Alarm_Edit_Time", "Cancel");
+                util.HandsFactory.logEvent(services.AppServices.analytics(), "Alarm_Edit_Time", "Cancel");
                 ((Dialog) h).dismiss();
                 return;
-            case 5:
-                ((com.google.android.material.datepicker.k_2) h).L();
-                throw null;
-            case 6: {
-                d3.d holder = (d3.d) h;
-                // If the field is absent, the click does nothing and q() is not called.
-                EditText et = holder.i;
-                if (et != null) {
-                    Editable editable = et.getText();
-                    if (editable != null) {
-                        // The Editable is cleared in place rather than replaced.
-                        editable.clear();
-                    }
-                    holder.q();
-                }
-                return;
-            }
-            case 7:
-                ((d3.j_2) h).u();
-                return;
-            // Toggles between masked and plain text while keeping the cursor where it was.
-            case 8: {
-                d3.s_2 holder = (d3.s_2) h;
-                EditText et = holder.f;
-                if (et != null) {
-                    // The cursor position is read before the transformation changes and put back
-                    // afterwards.
-                    int pos = et.getSelectionEnd();
-                    if (et.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) {
-                        holder.f.setTransformationMethod(null);
-                    }
-                    else {
-                        holder.f.setTransformationMethod(
-                                android.text.method.PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, so the cursor is only
-                    // restored for a real position.
-                    if (pos >= 0) {
-                        holder.f.setSelection(pos);
-                    }
-                    holder.q();
-                }
-                return;
-            }
             case 9: {
                 // The fragment must be attached. Otherwise the click throws IllegalStateException
                 // naming the fragment.
-                b0.v_2 fragment = (TimeFragment) h;
-                Context context = fragment.F();
+                Fragment fragment = (ClockFragment) h;
+                Context context = fragment.requireContext();
                 Intent intent = new Intent(context, ClockActivity.class);
-                b0.y_2 host = fragment.K;
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                host.w.startActivity(intent, null);
+                fragment.startActivity(intent);
                 return;
             }
             case 10: {
-                k4.t_2.o(J.u_2.k(), "Color_Picker", "Custom_Color");
+                HandsFactory.logEvent(AppServices.analytics(), "Color_Picker", "Custom_Color");
                 // The listener is taken from the selector before it is dismissed, then handed to
                 // the new dialog once it is shown.
-                ColorSelector holder = (ColorSelector) h;
-                u4.l_2 listener = holder.colorListener;
-                v4.g_2.b(listener);
+                ColorPickerDialog holder = (ColorPickerDialog) h;
+                Function1 listener = holder.colorListener;
+                Intrinsics.checkNotNull(listener);
                 holder.dismiss();
                 Context context = holder.context;
                 // A new CustomColorDialog is created on every click. The check below builds its
@@ -148,22 +105,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         // As in the preset dialog, i records the ID being looked up for the error
                         // message.
                         int i = 2131231201;
-                        ColorBrightnessView brightnessView = (ColorBrightnessView) k4.t_2.k(view, 2131231201);
+                        ColorBrightnessView brightnessView = (ColorBrightnessView) HandsFactory.findChildViewById(view, 2131231201);
                         if (brightnessView != null) {
                             i = 2131231209;
-                            CustomColorPickerView colorPickerView = (CustomColorPickerView) k4.t_2.k(view, 2131231209);
+                            CustomColorPickerView colorPickerView = (CustomColorPickerView) HandsFactory.findChildViewById(view, 2131231209);
                             if (colorPickerView != null) {
                                 i = 2131231243;
-                                TextView selectButton = (TextView) k4.t_2.k(view, 2131231243);
+                                TextView selectButton = (TextView) HandsFactory.findChildViewById(view, 2131231243);
                                 if (selectButton != null) {
                                     i = 2131231254;
-                                    ColorCircleView colorCircleView = (ColorCircleView) k4.t_2.k(view, 2131231254);
+                                    ColorCircleView colorCircleView = (ColorCircleView) HandsFactory.findChildViewById(view, 2131231254);
                                     if (colorCircleView != null) {
                                         FrameLayout layout = (FrameLayout) view;
                                         colorDialog.binding = new CustomColorDialogBinding(layout, brightnessView, colorPickerView,
                                                 selectButton, colorCircleView);
                                         dialog.setContentView(layout);
-                                        Drawable background = ViewUtils.getDrawable(dialog.getContext(), 2131165495);
+                                        Drawable background = ResourceUtils.getDrawable(dialog.getContext(), 2131165495);
                                         if (background != null) {
                                             // The background uses a fixed tint, not a
                                             // colour-scheme value.
@@ -175,27 +132,27 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                         CustomColorDialogBinding b1 = (CustomColorDialogBinding) colorDialog.binding;
                                         if (b1 == null) {
-                                            v4.g_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((CustomColorPickerView) b1.colorPickerView).setColorChangedListener(
                                                 new ColorChangeHandler(colorDialog, 0));
                                         CustomColorDialogBinding b2 = (CustomColorDialogBinding) colorDialog.binding;
                                         if (b2 == null) {
-                                            v4.g_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ColorBrightnessView) b2.brightnessView).setColorChangedListener(
                                                 new ColorChangeHandler(colorDialog, 1));
                                         CustomColorDialogBinding b3 = (CustomColorDialogBinding) colorDialog.binding;
                                         if (b3 == null) {
-                                            v4.g_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ColorCircleView) b3.colorCircleView).setColor(-1);
                                         CustomColorDialogBinding b4 = (CustomColorDialogBinding) colorDialog.binding;
                                         if (b4 == null) {
-                                            v4.g_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // The select button sends this dialog to the default
@@ -211,10 +168,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 view.getResources().getResourceName(i)));
                     }
                 }
-                ((B2.m_2) colorDialog.items).z();
                 Dialog shownDialog = (Dialog) colorDialog.dialog;
                 if (shownDialog == null) {
-                    v4.g_2.h("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 shownDialog.show();
@@ -226,17 +182,17 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Any action outside 0–10 treats holder as a CustomColorDialog.
                 CustomColorDialog holder = (CustomColorDialog) h;
-                u4.l_2 listener = (u4.l_2) holder.colorListener;
+                Function1 listener = holder.colorListener;
                 // The colour is reported only when a listener is set. Either way, the dialog is
                 // dismissed.
                 if (listener != null) {
                     CustomColorDialogBinding b = (CustomColorDialogBinding) holder.binding;
                     if (b == null) {
-                        v4.g_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int newColor = ((ColorCircleView) b.colorCircleView).getColor();
-                    listener.j(newColor);
+                    listener.invoke(newColor);
                 }
                 Dialog dialog = (Dialog) holder.dialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -244,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (dialog1 != null) {
                         dialog1.dismiss();
                     } else {
-                        v4.g_2.h("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                 }

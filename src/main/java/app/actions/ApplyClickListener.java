@@ -2,8 +2,8 @@ package app.actions;
 
 import alarmdialog.AlarmEditViewModel;
 import alarmdialog.AlarmTimeDialog;
-import alarmlist.AlarmViewHolder;
 import app.ui.ItemListAdapter;
+import app.ui.ItemViewHolder;
 import alarm.AlarmData;
 
 import android.app.Dialog;
@@ -16,7 +16,7 @@ import com.nordevo.stopwatch.base_ui.view.DaysOfWeekPickerView;
 
 import databinding.AlarmDialogBinding;
 import databinding.AlarmTimeBinding;
-import databinding.PresetDialogBinding;
+import databinding.TimerPresetDialogBinding;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class ApplyClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (this.kind) {
             case 0:
-                PresetDialogBinding presetDialogBinding = (PresetDialogBinding) first;
+                TimerPresetDialogBinding presetDialogBinding = (TimerPresetDialogBinding) first;
                 CharSequence text = presetDialogBinding.name.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 int length = text.length();
@@ -93,14 +93,14 @@ public final class ApplyClickListener implements View.OnClickListener {
                 HandsFactory.logEvent(AppServices.analytics(), "Timer_Preset_Edit", "Apply");
                 return;
             case 1:
-                ((AlarmViewHolder) first).activeSwitch.performClick();
-                ((ItemListAdapter) second).itemsProvider.invoke((AlarmData) third);
+                ((ItemViewHolder) first).activeSwitch.performClick();
+                ((ItemListAdapter) second).longClickBinder.invoke((AlarmData) third);
                 return;
             case 2:
                 AlarmDialogBinding alarmDialogBinding = (AlarmDialogBinding) first;
-                // Same rule as adding: edits apply only when getDaysOfWeekAlarmData().isEmpty()
-                // returns true. Otherwise nothing changes and the dialog stays open.
-                if (alarmDialogBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
+                // Same rule as adding: edits apply only when at least one day is set. Otherwise
+                // nothing changes and the dialog stays open.
+                if (!alarmDialogBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
                     App app2 = App.instance;
                     HandsFactory.logEvent(AppServices.analytics(), "Alarm_Edit", "Apply");
                     String label = alarmDialogBinding.label.getText().toString();
@@ -149,7 +149,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 App app4 = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Alarm_Edit_Time", "Apply");
                 AlarmTimeBinding alarmTimeBinding = (AlarmTimeBinding) first;
-                if (alarmTimeBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
+                if (!alarmTimeBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
                     // Only hour, minute and days change here. Label, ringtone, vibrate and repeat
                     // keep their values.
                     int newHour = alarmTimeBinding.hours.getValue();

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import J.AppServices;
+import kotlin.jvm.functions.Function0;
+import services.AppServices;
+import util.HandsFactory;
 
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.timer.TimerPresetsActivity;
@@ -27,17 +29,17 @@ public final class ClickListener implements View.OnClickListener {
         TimerClockController timerClockController = this.controller;
         switch (kind) {
             case 0:
-                ButtonAction action = timerClockController.playStopClickListener;
+                Function0 action = timerClockController.playStopClickListener;
                 // If no action has been set yet, the click is silently ignored.
                 if (action != null) {
-                    action.b();
+                    action.invoke();
                     break;
                 }
                 break;
             case 1:
-                ButtonAction action2 = timerClockController.resetClickListener;
+                Function0 action2 = timerClockController.resetClickListener;
                 if (action2 != null) {
-                    action2.b();
+                    action2.invoke();
                     break;
                 }
                 break;
@@ -45,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
                 App app = App.instance;
                 // The analytics event is logged before the presets activity is started from the
                 // controller's context.
-                k4.t_2.o(AppServices.analytics(), "Timer", "Presets_Clicked");
+                HandsFactory.logEvent(AppServices.analytics(), "Timer", "Presets_Clicked");
                 Context context = timerClockController.context;
                 context.startActivity(new Intent(context, (Class<?>) TimerPresetsActivity.class));
                 break;

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
 
 import databinding.AlarmDialogBinding;
-import databinding.PresetDialogBinding;
+import databinding.TimerPresetDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Releases the ringtone picker when a dialog closes. kind 0 takes a PresetDialogBinding; any other
+ * Releases the ringtone picker when a dialog closes. kind 0 takes a TimerPresetDialogBinding; any other
  * kind takes an AlarmEditViewModel whose binding must already be set.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -30,18 +30,18 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                RingtonePickerView ringtonePickerView = ((PresetDialogBinding) this.target).ringtone;
+                RingtonePickerView ringtonePickerView = ((TimerPresetDialogBinding) this.target).ringtone;
                 // A dismiss listener runs on every dismissal, whether from apply, cancel or back,
                 // so release always happens.
-                ringtonePickerView.iconResolver.release();
-                ringtonePickerView.onDialogDismissed();
+                ringtonePickerView.iconResolver.stop();
+                ringtonePickerView.refreshViews();
                 return;
             default:
                 AlarmDialogBinding alarmDialogBinding = ((AlarmEditViewModel) this.target).binding;
                 if (alarmDialogBinding != null) {
                     RingtonePickerView ringtonePickerView2 = alarmDialogBinding.ringtone;
-                    ringtonePickerView2.iconResolver.release();
-                    ringtonePickerView2.onDialogDismissed();
+                    ringtonePickerView2.iconResolver.stop();
+                    ringtonePickerView2.refreshViews();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

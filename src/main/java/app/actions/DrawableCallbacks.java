@@ -5,12 +5,11 @@ import android.graphics.drawable.Drawable;
 import com.nordevo.stopwatch.stopwatch.StopwatchButtonsView;
 import com.nordevo.stopwatch.timer.TimerButtonsView;
 
-import drawable.ButtonIconDrawable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards drawable callbacks to one owner chosen by kind: 0 a TimerButtonsView, 1 a
- * ButtonIconDrawable, any other value a StopwatchButtonsView. target must have the type that
+ * Forwards drawable callbacks to one owner chosen by kind: 0 a TimerButtonsView, any other value
+ * a StopwatchButtonsView. target must have the type that
  * matches kind, or the cast throws ClassCastException on the first callback.
  */
 public final class DrawableCallbacks implements Drawable.Callback {
@@ -29,12 +28,8 @@ public final class DrawableCallbacks implements Drawable.Callback {
     public final void invalidateDrawable(Drawable drawable) {
         switch (this.kind) {
             case 0:
-                // Kind 1 skips the null check on drawable.
                 Intrinsics.checkNotNullParameter(drawable, "who");
                 ((TimerButtonsView) this.target).invalidate();
-                return;
-            case 1:
-                ((ButtonIconDrawable) this.target).invalidateSelf();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(drawable, "who");
@@ -45,16 +40,11 @@ public final class DrawableCallbacks implements Drawable.Callback {
 
     @Override
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
-        // For the two view owners the request is only null-checked and then dropped. Only kind 1
-        // passes it on through scheduleSelf, so timed frames reach ButtonIconDrawable targets
-        // only.
+        // The request is only null-checked and then dropped.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(drawable, "who");
                 Intrinsics.checkNotNullParameter(runnable, "what");
-                return;
-            case 1:
-                ((ButtonIconDrawable) this.target).scheduleSelf(runnable, when);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(drawable, "who");
@@ -69,9 +59,6 @@ public final class DrawableCallbacks implements Drawable.Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(drawable, "who");
                 Intrinsics.checkNotNullParameter(runnable, "what");
-                return;
-            case 1:
-                ((ButtonIconDrawable) this.target).unscheduleSelf(runnable);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(drawable, "who");

@@ -20,9 +20,9 @@ public final class LongEvaluator implements TypeEvaluator {
             case 0:
                 Long startValue = (Long) obj;
                 Long endValue = (Long) obj2;
-                v4.Intrinsics.b(endValue);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(endValue);
                 long end = endValue.longValue();
-                v4.Intrinsics.b(startValue);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(startValue);
                 // The difference is scaled as a float and truncated toward zero. Example: start
                 // 1000, end 3000, f 0.25 gives 1000 + 500 = 1500.
                 delta = (long) ((end - startValue.longValue()) * f);
@@ -30,9 +30,9 @@ public final class LongEvaluator implements TypeEvaluator {
             default:
                 Long startValue2 = (Long) obj;
                 Long endValue2 = (Long) obj2;
-                v4.Intrinsics.b(endValue2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(endValue2);
                 long end2 = endValue2.longValue();
-                v4.Intrinsics.b(startValue2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(startValue2);
                 delta = (long) ((end2 - startValue2.longValue()) * f);
                 return Long.valueOf(startValue2.longValue() + delta);
         }

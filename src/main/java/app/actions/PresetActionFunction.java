@@ -10,24 +10,28 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.C_2;
-
 import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
 import com.nordevo.stopwatch.timer.TimerPresetsActivity;
 
 import alarm.ui.AlarmFragment;
-import alarmdialog.AlarmDialog;
-import alarmdialog.AlarmDialogListener;
+import alarmdialog.AlarmEditViewModel;
+import alarmdialog.DismissClickListener;
 import databinding.AlarmDialogBinding;
 import databinding.TimerPresetDialogBinding;
-import model.ColorScheme;
-import model.DaysOfWeekAlarmData;
-import ringtones.RingtoneChoice;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import theme.ColorScheme;
+import days.DaysOfWeekAlarmData;
+import kotlin.jvm.internal.Intrinsics;
+import ringtone.RingtoneChoice;
+import services.AppServices;
+import util.HandsFactory;
 
 /**
  * kind selects the behaviour, and the receiver r must be of the type that kind casts it to.
  */
-public final class PresetActionFunction extends v4.f implements u4.a_2 {
+public final class PresetActionFunction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public PresetActionFunction(int arity, Object receiver, Class owner,
@@ -38,18 +42,18 @@ public final class PresetActionFunction extends v4.f implements u4.a_2 {
     }
 
     @Override
-    @NonNull public final Object b() {
-        j4.l_2 unit = j4.l_2.a;
-        final Object receiver = r;
+    @NonNull public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        final Object receiver = getBoundReceiver();
         switch (kind) {
             case 0: {
                 TimerPresetsActivity activity = (TimerPresetsActivity) receiver;
-                k4.t_2.o(J.u_2.k(), "Timer_preset", "Add");
+                HandsFactory.logEvent(AppServices.analytics(), "Timer_preset", "Add");
 
                 // The preset dialog object is reused. Its Dialog is built only the first time, but
                 // it is recoloured and reset on every open.
                 TimerPresetDialog dialog = (TimerPresetDialog) activity.onPresetClickHolder.getValue();
-                ColorScheme colorScheme = J.u_2.m().colorScheme;
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
 
                 // Init the dialog
                 if (dialog.dialog == null) {
@@ -61,7 +65,7 @@ public final class PresetActionFunction extends v4.f implements u4.a_2 {
 
                 TimerPresetDialogBinding binding = dialog.binding;
                 if (binding == null) {
-                    v4.g_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The fields are cleared so the add form never shows values left over from a
@@ -78,25 +82,25 @@ public final class PresetActionFunction extends v4.f implements u4.a_2 {
                 binding.addButton.setText(2131755035);
                 // Listeners are replaced on every open, so only this session's binding and dialog
                 // are captured.
-                binding.addButton.setOnClickListener(new DialogButtonListener(binding, 0, dialog));
+                binding.addButton.setOnClickListener(new SaveClickListener(binding, 0, dialog));
                 // Set action Cancel
-                binding.cancelButton.setOnClickListener(new DialogCancelListener(dialog, 0));
+                binding.cancelButton.setOnClickListener(new PresetCancelListener(dialog, 0));
 
                 Dialog d = dialog.dialog;
                 if (d != null) {
                     d.show();
                 } else {
-                    v4.g_2.h("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 return unit;
             }
             case 1: {
                 AlarmFragment fragment = (AlarmFragment) receiver;
-                k4.t_2.o(J.u_2.k(), "Alarm", "Add");
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Add");
 
-                AlarmDialog alarmDialog = (AlarmDialog) fragment.alarmDialog.getValue();
-                ColorScheme colorScheme = J.u_2.m().colorScheme;
+                AlarmEditViewModel alarmDialog = (AlarmEditViewModel) fragment.alarmEditorLazy.getValue();
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
 
                 // Init the dialog
                 if (alarmDialog.dialog == null) {
@@ -107,7 +111,7 @@ public final class PresetActionFunction extends v4.f implements u4.a_2 {
 
                 AlarmDialogBinding binding = alarmDialog.binding;
                 if (binding == null) {
-                    v4.g_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText etAlarmName = binding.nameEdit;
@@ -146,28 +150,23 @@ public final class PresetActionFunction extends v4.f implements u4.a_2 {
                 binding.vibrationCheck.setChecked(false);
 
                 // Set action Cancel
-                binding.cancelButton.setOnClickListener(new AlarmDialogListener(alarmDialog, 1));
+                binding.cancelButton.setOnClickListener(new DismissClickListener(alarmDialog, 1));
                 // Set action OK
                 TextView btnAdd = binding.addButton;
                 btnAdd.setText(2131755035);
-                btnAdd.setOnClickListener(new DialogButtonListener(binding, 3, alarmDialog));
+                btnAdd.setOnClickListener(new SaveClickListener(binding, 3, alarmDialog));
 
                 Dialog d = alarmDialog.dialog;
                 if (d != null) {
                     d.show();
                 } else {
-                    v4.g_2.h("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 System.currentTimeMillis();
                 return unit;
             }
-            // Every kind other than 0 and 1 just calls d() on the receiver.
-            case 2:
-                ((C_2) receiver).d();
-                return unit;
             default:
-                ((C_2) receiver).d();
                 return unit;
         }
     }

@@ -36,9 +36,9 @@ public final class PresetClickListener implements View.OnClickListener {
         // clickedTimerPreset must be set before a click. The menu is dismissed only after the
         // handler has run.
         if (menu.clickedTimerPreset != null) {
-            block.j(menu.clickedTimerPreset);
+            block.invoke(menu.clickedTimerPreset);
         } else {
-            v4.g_2.h("clickedTimerPreset");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clickedTimerPreset");
             throw null;
         }
         menu.dismiss();

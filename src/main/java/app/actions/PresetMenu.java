@@ -3,7 +3,7 @@ package app.actions;
 import android.app.Dialog;
 import android.content.Context;
 
-import databinding.TimerPresetMenuBinding;
+import databinding.ContextMenuBinding;
 import app.timer.TimerPreset;
 
 /**
@@ -14,7 +14,7 @@ public final class PresetMenu {
     public final TimerAlarmActionHandler editAction;
     public final TimerAlarmActionHandler copyAction;
     public final TimerAlarmActionHandler removeAction;
-    public TimerPresetMenuBinding binding;
+    public ContextMenuBinding binding;
     public Dialog dialog;
 
     public final Context context;

@@ -8,11 +8,14 @@ import com.nordevo.stopwatch.timer.TimerPresetsActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One factory type. kind selects what b() produces: the preset dialog, a toast, the preset menu,
  * or a reload of the preset list.
  */
-public final class PresetsInitializer implements u4.a_2 {
+public final class PresetsInitializer implements Function0 {
     public final int kind;
     public final TimerPresetsActivity activity;
 
@@ -24,7 +27,7 @@ public final class PresetsInitializer implements u4.a_2 {
     /**
      * Each call builds a new object. Nothing is cached here.
      */
-    @NonNull @Override public final Object b() {
+    @NonNull @Override public final Object invoke() {
         TimerPresetsActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -43,13 +46,12 @@ public final class PresetsInitializer implements u4.a_2 {
                 return new PresetMenu(activity, editAction, copyAction, removeAction);
             }
             // Any kind other than 0–2 reloads the list. The adapter's backing list is emptied
-            // before the repository store is passed in.
+            // before the store's presets are passed in.
             default: {
-                B2.m_2 adapter = activity.presetsAdapter;
-                ((ArrayList) adapter.t).clear();
-                adapter.z();
-                adapter.j(activity.presetRepository.timerPresetStore);
-                return j4.l_2.a;
+                ((ArrayList) activity.presetList.items).clear();
+                activity.presetList.notifyChanged();
+                activity.presetList.setItems(activity.presetStore.presets);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,9 +13,9 @@ import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 import com.nordevo.stopwatch.base_ui.view.DaysOfWeekPickerView;
 
-import core.RingtoneChoice;
+import ringtone.RingtoneChoice;
 import databinding.AlarmDialogBinding;
-import databinding.PresetDialogBinding;
+import databinding.TimerPresetDialogBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public final class SaveClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (this.kind) {
             case 0:
-                PresetDialogBinding presetDialogBinding = (PresetDialogBinding) first;
+                TimerPresetDialogBinding presetDialogBinding = (TimerPresetDialogBinding) first;
                 CharSequence text = presetDialogBinding.name.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 int length = text.length();
@@ -92,9 +92,9 @@ public final class SaveClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AlarmDialogBinding alarmDialogBinding = (AlarmDialogBinding) first;
-                // The alarm is saved only when getDaysOfWeekAlarmData().isEmpty() returns true.
-                // Otherwise the click does nothing and the dialog stays open.
-                if (alarmDialogBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
+                // The alarm is saved only when at least one day is set. Otherwise the click does
+                // nothing and the dialog stays open.
+                if (!alarmDialogBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
                     App app2 = App.instance;
                     HandsFactory.logEvent(AppServices.analytics(), "Alarm_Add", "Apply");
                     String name = alarmDialogBinding.label.getText().toString();

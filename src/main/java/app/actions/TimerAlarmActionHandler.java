@@ -26,23 +26,23 @@ import alarm.AlarmRepository;
 import alarm.ui.AlarmFragment;
 import app.timer.TimerPreset;
 import app.timer.TimerPresetStore;
-import core.Services;
+import services.AppServices;
 import databinding.AlarmEditBinding;
 import databinding.AlarmTimeBinding;
 import databinding.ContextMenuBinding;
-import databinding.TimerPresetEditBinding;
-import dialogs.AlarmContextMenu;
-import dialogs.AlarmContextMenuClickListener;
-import dialogs.AlarmEditDialog;
-import dialogs.AlarmEditDialogClickListener;
-import dialogs.AlarmTimeDialog;
+import databinding.TimerPresetDialogBinding;
+import alarmdialog.AlarmActionClickListener;
+import alarmdialog.AlarmActionMenu;
+import alarmdialog.AlarmEditViewModel;
+import alarmdialog.AlarmTimeDialog;
+import alarmdialog.DismissClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import model.ColorScheme;
-import ringtone.RingtoneData;
-import ui.UiUtils;
-import util.Utils;
+import theme.ColorScheme;
+import ringtone.RingtoneChoice;
+import util.HandsFactory;
+import util.ResourceUtils;
 
 /**
  * Single callback type for the timer preset and alarm list actions, with actionIndex choosing the
@@ -71,11 +71,11 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 0: {
                 TimerPreset preset = (TimerPreset) obj;
                 TimerPresetsActivity activity = (TimerPresetsActivity) this.receiver;
-                Utils.logEvent(Services.analytics(), "Timer_preset", "Apply");
+                HandsFactory.logEvent(AppServices.analytics(), "Timer_preset", "Apply");
                 TimerPresetStore store = activity.presetStore;
                 String name = preset.name;
-                long durationMillis = preset.durationMillis;
-                RingtoneData ringtone = preset.ringtone;
+                long durationMillis = preset.duration;
+                RingtoneChoice ringtone = preset.ringtone;
                 // A fresh TimerPreset with the same fields becomes current, so currentPreset is
                 // never the list entry itself. Later changes to that entry's own fields, or its
                 // removal, leave the current preset as it is.
@@ -86,7 +86,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 if (listener != null) {
                     listener.invoke(appliedPreset);
                 }
-                ((Toast) activity.appliedToastLazy.getValue()).show();
+                ((Toast) activity.onPresetLongClickHolder.getValue()).show();
                 // The toast is shown first, then the presets screen is left through the normal
                 // back handling.
                 activity.onBackPressed();
@@ -95,10 +95,10 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 1: {
                 TimerPreset preset = (TimerPreset) obj;
                 TimerPresetsActivity activity = (TimerPresetsActivity) this.receiver;
-                Utils.logEvent(Services.analytics(), "Timer_preset", "Context_Menu");
-                PresetMenu presetMenu = (PresetMenu) activity.presetMenuLazy.getValue();
-                ColorScheme colorScheme = Services.themeManager().colorScheme;
-                presetMenu.preset = preset;
+                HandsFactory.logEvent(AppServices.analytics(), "Timer_preset", "Context_Menu");
+                PresetMenu presetMenu = (PresetMenu) activity.onAddClickHolder.getValue();
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
+                presetMenu.clickedTimerPreset = preset;
                 // The menu dialog and its binding are built once and cached on presetMenu, and
                 // later calls only recolor and show it. The preset is stored on every call, before
                 // this check, so the listeners bound once to presetMenu can act on the current
@@ -112,38 +112,38 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     View view = dialog.getLayoutInflater().inflate(2131427386, null, false);
                     // Id of the view looked up last, reported if it is missing.
                     int missingId = 2131231204;
-                    TextView copyLabel = (TextView) Utils.findChildViewById(view, 2131231204);
+                    TextView copyLabel = (TextView) HandsFactory.findChildViewById(view, 2131231204);
                     if (copyLabel != null) {
                         missingId = 2131231205;
-                        FrameLayout copyButton = (FrameLayout) Utils.findChildViewById(view, 2131231205);
+                        FrameLayout copyButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231205);
                         if (copyButton != null) {
                             missingId = 2131231206;
-                            ImageView copyIcon = (ImageView) Utils.findChildViewById(view, 2131231206);
+                            ImageView copyIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231206);
                             if (copyIcon != null) {
                                 missingId = 2131231222;
-                                TextView editLabel = (TextView) Utils.findChildViewById(view, 2131231222);
+                                TextView editLabel = (TextView) HandsFactory.findChildViewById(view, 2131231222);
                                 if (editLabel != null) {
                                     missingId = 2131231223;
-                                    FrameLayout editButton = (FrameLayout) Utils.findChildViewById(view, 2131231223);
+                                    FrameLayout editButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231223);
                                     if (editButton != null) {
                                         missingId = 2131231224;
-                                        ImageView editIcon = (ImageView) Utils.findChildViewById(view, 2131231224);
+                                        ImageView editIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231224);
                                         if (editIcon != null) {
                                             missingId = 2131231249;
-                                            TextView removeLabel = (TextView) Utils.findChildViewById(view, 2131231249);
+                                            TextView removeLabel = (TextView) HandsFactory.findChildViewById(view, 2131231249);
                                             if (removeLabel != null) {
                                                 missingId = 2131231251;
-                                                FrameLayout removeButton = (FrameLayout) Utils.findChildViewById(view, 2131231251);
+                                                FrameLayout removeButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231251);
                                                 if (removeButton != null) {
                                                     missingId = 2131231252;
-                                                    ImageView removeIcon = (ImageView) Utils.findChildViewById(view, 2131231252);
+                                                    ImageView removeIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231252);
                                                     if (removeIcon != null) {
                                                         LinearLayout root = (LinearLayout) view;
                                                         presetMenu.binding = new ContextMenuBinding(root, copyLabel, copyButton, copyIcon, editLabel, editButton, editIcon, removeLabel, removeButton, removeIcon);
                                                         dialog.setContentView(root);
-                                                        presetMenu.binding.editButton.setOnClickListener(new PresetMenuClickListener(presetMenu, 0));
-                                                        presetMenu.binding.copyButton.setOnClickListener(new PresetMenuClickListener(presetMenu, 1));
-                                                        presetMenu.binding.removeButton.setOnClickListener(new PresetMenuClickListener(presetMenu, 2));
+                                                        presetMenu.binding.editButton.setOnClickListener(new PresetClickListener(presetMenu, 0));
+                                                        presetMenu.binding.copyButton.setOnClickListener(new PresetClickListener(presetMenu, 1));
+                                                        presetMenu.binding.removeButton.setOnClickListener(new PresetClickListener(presetMenu, 2));
                                                         presetMenu.dialog = dialog;
                                                     }
                                                 }
@@ -168,7 +168,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 // the dialog was built is picked up. SRC_IN keeps the drawable's shape and
                 // replaces its color. When the drawable is null, the window background is set to
                 // null.
-                Drawable background = UiUtils.getDrawable(context, 2131165495);
+                Drawable background = ResourceUtils.getDrawable(context, 2131165495);
                 if (background != null) {
                     background.setColorFilter(new PorterDuffColorFilter(colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
                 }
@@ -189,16 +189,16 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 2: {
                 TimerPreset preset = (TimerPreset) obj;
                 TimerPresetsActivity activity = (TimerPresetsActivity) this.receiver;
-                Utils.logEvent(Services.analytics(), "Timer_preset", "Edit");
-                TimerPresetDialog presetDialog = (TimerPresetDialog) activity.presetDialogLazy.getValue();
-                ColorScheme colorScheme = Services.themeManager().colorScheme;
+                HandsFactory.logEvent(AppServices.analytics(), "Timer_preset", "Edit");
+                TimerPresetDialog presetDialog = (TimerPresetDialog) activity.onPresetClickHolder.getValue();
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
                 // The editor dialog is created once and reused; the colors and field values below
                 // are refreshed on every call.
                 if (presetDialog.dialog == null) {
                     presetDialog.createDialog();
                 }
                 presetDialog.applyColorScheme(colorScheme);
-                TimerPresetEditBinding binding = presetDialog.binding;
+                TimerPresetDialogBinding binding = presetDialog.binding;
                 EditText nameEdit = binding.nameEdit;
                 // Focus is cleared before the text is replaced, so the reused dialog does not open
                 // with focus left over from a previous showing.
@@ -207,26 +207,26 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 // Splits the duration into picker fields. For example, 5,025,000 ms gives 1 h, 23
                 // min and 45 s. Hours are not wrapped at 24, and any remainder below one second is
                 // dropped.
-                binding.hourPicker.setValue((int) (preset.durationMillis / 3600000L));
-                binding.minutePicker.setValue((int) ((preset.durationMillis / 60000L) % 60));
-                binding.secondPicker.setValue((int) ((preset.durationMillis / 1000L) % 60));
+                binding.hourPicker.setValue((int) (preset.duration / 3600000L));
+                binding.minutePicker.setValue((int) ((preset.duration / 60000L) % 60));
+                binding.secondPicker.setValue((int) ((preset.duration / 1000L) % 60));
                 binding.ringtoneView.setRingtone(preset.ringtone);
                 TextView okButton = binding.okButton;
                 okButton.setText(android.R.string.ok);
                 // Listeners are rebound on every show so that OK writes back to the preset of this
                 // call rather than one from an earlier showing of the reused dialog.
-                okButton.setOnClickListener(new OkClickListener(binding, preset, presetDialog, 0));
-                binding.cancelButton.setOnClickListener(new TimerPresetDialogClickListener(presetDialog, 1));
+                okButton.setOnClickListener(new ApplyClickListener(binding, preset, presetDialog, 0));
+                binding.cancelButton.setOnClickListener(new PresetCancelListener(presetDialog, 1));
                 presetDialog.dialog.show();
                 return unit;
             }
             case 3: {
                 TimerPreset preset = (TimerPreset) obj;
                 TimerPresetsActivity activity = (TimerPresetsActivity) this.receiver;
-                Utils.logEvent(Services.analytics(), "Timer_preset", "Copy");
+                HandsFactory.logEvent(AppServices.analytics(), "Timer_preset", "Copy");
                 String name = preset.name;
-                long durationMillis = preset.durationMillis;
-                RingtoneData ringtone = preset.ringtone;
+                long durationMillis = preset.duration;
+                RingtoneChoice ringtone = preset.ringtone;
                 TimerPreset copy = new TimerPreset(name, durationMillis, ringtone);
                 TimerPresetStore store = activity.presetStore;
                 // Appended at the end as a separate instance with equal fields, then saved right
@@ -238,7 +238,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 4: {
                 TimerPreset preset = (TimerPreset) obj;
                 TimerPresetsActivity activity = (TimerPresetsActivity) this.receiver;
-                Utils.logEvent(Services.analytics(), "Timer_preset", "Remove");
+                HandsFactory.logEvent(AppServices.analytics(), "Timer_preset", "Remove");
                 TimerPresetStore store = activity.presetStore;
                 // Removes at most one matching entry. If none matches, the list is unchanged but
                 // is still saved.
@@ -249,9 +249,9 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 5: {
                 AlarmData alarm = (AlarmData) obj;
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
-                Utils.logEvent(Services.analytics(), "Alarm", "Edit");
-                AlarmEditDialog editDialog = (AlarmEditDialog) fragment.alarmEditorLazy.getValue();
-                ColorScheme colorScheme = Services.themeManager().colorScheme;
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Edit");
+                AlarmEditViewModel editDialog = (AlarmEditViewModel) fragment.alarmEditorLazy.getValue();
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
                 if (editDialog.dialog == null) {
                     editDialog.createDialog();
                 }
@@ -268,13 +268,13 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 binding.daysPicker.setDaysOfWeekAlarmData(alarm.days);
                 binding.ringtoneView.setRingtone(alarm.ringtone);
                 binding.vibrateSwitch.setChecked(alarm.vibrate);
-                binding.snoozeSwitch.setChecked(alarm.snooze);
-                binding.cancelButton.setOnClickListener(new AlarmEditDialogClickListener(editDialog, 0));
+                binding.snoozeSwitch.setChecked(alarm.repeat);
+                binding.cancelButton.setOnClickListener(new DismissClickListener(editDialog, 0));
                 TextView okButton = binding.okButton;
                 okButton.setText(android.R.string.ok);
                 // The OK listener is rebuilt for each call so that it saves into this alarm;
                 // cancel holds only the dialog.
-                okButton.setOnClickListener(new OkClickListener(binding, editDialog, alarm, 2));
+                okButton.setOnClickListener(new ApplyClickListener(binding, editDialog, alarm, 2));
                 editDialog.dialog.show();
                 System.currentTimeMillis();
                 return unit;
@@ -282,11 +282,11 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 6: {
                 AlarmData alarm = (AlarmData) obj;
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
-                Utils.logEvent(Services.analytics(), "Alarm", "Copy");
-                AlarmRepository repository = Services.alarmRepository();
-                // The copy keeps the source id, so afterwards two alarms share one id and cannot
-                // be told apart by it. The copy is appended and saved but not scheduled here.
-                AlarmData copy = new AlarmData(alarm.id, alarm.hour, alarm.minute, alarm.days, alarm.ringtone, alarm.vibrate, alarm.snooze, alarm.enabled, alarm.label, alarm.snoozeMinutes);
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Copy");
+                AlarmRepository repository = AppServices.alarmRepository();
+                // The copy gets the next free id, as a new alarm does. It is appended and saved
+                // but not scheduled here.
+                AlarmData copy = new AlarmData(repository.alarms.stream().mapToInt(a -> a.alarmId).max().orElse(0) + 1, alarm.hour, alarm.minute, alarm.days, alarm.ringtone, alarm.vibrate, alarm.repeat, alarm.active, alarm.label, alarm.labelColor);
                 repository.alarms.add(copy);
                 repository.save();
                 return unit;
@@ -294,21 +294,21 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             case 7: {
                 AlarmData alarm = (AlarmData) obj;
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
-                Utils.logEvent(Services.analytics(), "Alarm", "Remove");
-                AlarmRepository repository = Services.alarmRepository();
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Remove");
+                AlarmRepository repository = AppServices.alarmRepository();
                 // The alarm is removed from the list and saved before its scheduled trigger is
                 // cancelled by id.
                 repository.alarms.remove(alarm);
                 repository.save();
-                ((AlarmScheduler) fragment.alarmStoreLazy.getValue()).cancelAlarm(alarm.id);
+                ((AlarmScheduler) fragment.alarmStoreLazy.getValue()).cancelAlarm(alarm.alarmId);
                 return unit;
             }
             case 8: {
                 AlarmData alarm = (AlarmData) obj;
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
-                Utils.logEvent(Services.analytics(), "Alarm", "Edit_Time");
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Edit_Time");
                 AlarmTimeDialog timeDialog = (AlarmTimeDialog) fragment.lockScreenLazy.getValue();
-                ColorScheme colorScheme = Services.themeManager().colorScheme;
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
                 Context context = timeDialog.context;
                 if (timeDialog.dialog == null) {
                     Dialog dialog = new Dialog(context);
@@ -317,26 +317,26 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     View view = dialog.getLayoutInflater().inflate(2131427381, null, false);
                     // Id of the view looked up last, reported if it is missing.
                     int missingId = 2131231184;
-                    TextView okButton = (TextView) Utils.findChildViewById(view, 2131231184);
+                    TextView okButton = (TextView) HandsFactory.findChildViewById(view, 2131231184);
                     if (okButton != null) {
                         missingId = 2131231193;
-                        TextView cancelButton = (TextView) Utils.findChildViewById(view, 2131231193);
+                        TextView cancelButton = (TextView) HandsFactory.findChildViewById(view, 2131231193);
                         if (cancelButton != null) {
                             missingId = 2131231199;
-                            TextView titleText = (TextView) Utils.findChildViewById(view, 2131231199);
+                            TextView titleText = (TextView) HandsFactory.findChildViewById(view, 2131231199);
                             if (titleText != null) {
                                 missingId = 2131231212;
-                                DaysOfWeekPickerView daysPicker = (DaysOfWeekPickerView) Utils.findChildViewById(view, 2131231212);
+                                DaysOfWeekPickerView daysPicker = (DaysOfWeekPickerView) HandsFactory.findChildViewById(view, 2131231212);
                                 if (daysPicker != null) {
                                     missingId = 2131231230;
-                                    NumberPicker hourPicker = (NumberPicker) Utils.findChildViewById(view, 2131231230);
+                                    NumberPicker hourPicker = (NumberPicker) HandsFactory.findChildViewById(view, 2131231230);
                                     if (hourPicker != null) {
                                         missingId = 2131231239;
                                         // This layout only has to exist; it is not kept in the
                                         // binding.
-                                        if (((LinearLayout) Utils.findChildViewById(view, 2131231239)) != null) {
+                                        if (((LinearLayout) HandsFactory.findChildViewById(view, 2131231239)) != null) {
                                             missingId = 2131231240;
-                                            NumberPicker minutePicker = (NumberPicker) Utils.findChildViewById(view, 2131231240);
+                                            NumberPicker minutePicker = (NumberPicker) HandsFactory.findChildViewById(view, 2131231240);
                                             if (minutePicker != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 timeDialog.binding = new AlarmTimeBinding(root, okButton, cancelButton, titleText, daysPicker, hourPicker, minutePicker);
@@ -349,15 +349,15 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                                                 NumberPicker hours = timeDialog.binding.hourPicker;
                                                 hours.setMinValue(0);
                                                 hours.setMaxValue(23);
-                                                hours.setDisplayedValues(UiUtils.hourValues);
+                                                hours.setDisplayedValues(ResourceUtils.hourValues);
                                                 NumberPicker minutes = timeDialog.binding.minutePicker;
                                                 minutes.setMinValue(0);
                                                 minutes.setMaxValue(59);
-                                                minutes.setDisplayedValues(UiUtils.minuteValues);
+                                                minutes.setDisplayedValues(ResourceUtils.minuteValues);
                                                 // Cancel only closes the dialog and is bound once.
                                                 // OK is rebound on every show because it needs the
                                                 // alarm of that call.
-                                                timeDialog.binding.cancelButton.setOnClickListener(new DialogClickListener(4, dialog));
+                                                timeDialog.binding.cancelButton.setOnClickListener(new ActionClickListener(4, dialog));
                                                 timeDialog.dialog = dialog;
                                             }
                                         }
@@ -371,7 +371,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     }
                 }
                 AlarmTimeBinding binding = timeDialog.binding;
-                Drawable background = UiUtils.getDrawable(context, 2131165495);
+                Drawable background = ResourceUtils.getDrawable(context, 2131165495);
                 if (background != null) {
                     background.setColorFilter(new PorterDuffColorFilter(colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
                 }
@@ -381,9 +381,9 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 }
                 binding.cancelButton.setTextColor(colorScheme.textColor);
                 binding.okButton.setTextColor(colorScheme.textColor);
-                UiUtils.setPickerColor(binding.hourPicker, colorScheme.primaryColor);
+                ResourceUtils.setPickerColor(binding.hourPicker, colorScheme.primaryColor);
                 binding.titleText.setTextColor(colorScheme.primaryColor);
-                UiUtils.setPickerColor(binding.minutePicker, colorScheme.secondaryColor);
+                ResourceUtils.setPickerColor(binding.minutePicker, colorScheme.secondaryColor);
                 int textColor = colorScheme.textColor;
                 int backgroundColor = colorScheme.backgroundColor;
                 DaysOfWeekPickerView daysPicker = binding.daysPicker;
@@ -400,17 +400,17 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 binding.daysPicker.setDaysOfWeekAlarmData(alarm.days);
                 TextView okButton = binding.okButton;
                 okButton.setText(android.R.string.ok);
-                okButton.setOnClickListener(new OkClickListener(binding, alarm, timeDialog, 3));
+                okButton.setOnClickListener(new ApplyClickListener(binding, alarm, timeDialog, 3));
                 timeDialog.dialog.show();
                 return unit;
             }
             case 9: {
                 AlarmData alarm = (AlarmData) obj;
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
-                Utils.logEvent(Services.analytics(), "Alarm", "Context_Menu");
-                AlarmContextMenu contextMenu = (AlarmContextMenu) fragment.ringtoneLazy.getValue();
-                ColorScheme colorScheme = Services.themeManager().colorScheme;
-                contextMenu.alarm = alarm;
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Context_Menu");
+                AlarmActionMenu contextMenu = (AlarmActionMenu) fragment.ringtoneLazy.getValue();
+                ColorScheme colorScheme = AppServices.themeManager().colorScheme;
+                contextMenu.alarmData = alarm;
                 // Same once-only build as the preset menu; the alarm is stored above on every call
                 // for the listeners cached on contextMenu.
                 if (contextMenu.dialog == null) {
@@ -420,38 +420,38 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     View view = dialog.getLayoutInflater().inflate(2131427380, null, false);
                     // Id of the view looked up last, reported if it is missing.
                     int missingId = 2131231204;
-                    TextView copyLabel = (TextView) Utils.findChildViewById(view, 2131231204);
+                    TextView copyLabel = (TextView) HandsFactory.findChildViewById(view, 2131231204);
                     if (copyLabel != null) {
                         missingId = 2131231205;
-                        FrameLayout copyButton = (FrameLayout) Utils.findChildViewById(view, 2131231205);
+                        FrameLayout copyButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231205);
                         if (copyButton != null) {
                             missingId = 2131231206;
-                            ImageView copyIcon = (ImageView) Utils.findChildViewById(view, 2131231206);
+                            ImageView copyIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231206);
                             if (copyIcon != null) {
                                 missingId = 2131231222;
-                                TextView editLabel = (TextView) Utils.findChildViewById(view, 2131231222);
+                                TextView editLabel = (TextView) HandsFactory.findChildViewById(view, 2131231222);
                                 if (editLabel != null) {
                                     missingId = 2131231223;
-                                    FrameLayout editButton = (FrameLayout) Utils.findChildViewById(view, 2131231223);
+                                    FrameLayout editButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231223);
                                     if (editButton != null) {
                                         missingId = 2131231224;
-                                        ImageView editIcon = (ImageView) Utils.findChildViewById(view, 2131231224);
+                                        ImageView editIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231224);
                                         if (editIcon != null) {
                                             missingId = 2131231249;
-                                            TextView removeLabel = (TextView) Utils.findChildViewById(view, 2131231249);
+                                            TextView removeLabel = (TextView) HandsFactory.findChildViewById(view, 2131231249);
                                             if (removeLabel != null) {
                                                 missingId = 2131231251;
-                                                FrameLayout removeButton = (FrameLayout) Utils.findChildViewById(view, 2131231251);
+                                                FrameLayout removeButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231251);
                                                 if (removeButton != null) {
                                                     missingId = 2131231252;
-                                                    ImageView removeIcon = (ImageView) Utils.findChildViewById(view, 2131231252);
+                                                    ImageView removeIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231252);
                                                     if (removeIcon != null) {
                                                         LinearLayout root = (LinearLayout) view;
                                                         contextMenu.binding = new ContextMenuBinding(root, copyLabel, copyButton, copyIcon, editLabel, editButton, editIcon, removeLabel, removeButton, removeIcon);
                                                         dialog.setContentView(root);
-                                                        contextMenu.binding.editButton.setOnClickListener(new AlarmContextMenuClickListener(contextMenu, 0));
-                                                        contextMenu.binding.copyButton.setOnClickListener(new AlarmContextMenuClickListener(contextMenu, 1));
-                                                        contextMenu.binding.removeButton.setOnClickListener(new AlarmContextMenuClickListener(contextMenu, 2));
+                                                        contextMenu.binding.editButton.setOnClickListener(new AlarmActionClickListener(contextMenu, 0));
+                                                        contextMenu.binding.copyButton.setOnClickListener(new AlarmActionClickListener(contextMenu, 1));
+                                                        contextMenu.binding.removeButton.setOnClickListener(new AlarmActionClickListener(contextMenu, 2));
                                                         contextMenu.dialog = dialog;
                                                     }
                                                 }
@@ -470,7 +470,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 }
                 Dialog dialog = contextMenu.dialog;
                 Context context = dialog.getContext();
-                Drawable background = UiUtils.getDrawable(context, 2131165495);
+                Drawable background = ResourceUtils.getDrawable(context, 2131165495);
                 if (background != null) {
                     background.setColorFilter(new PorterDuffColorFilter(colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
                 }
@@ -491,17 +491,17 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
             default: {
                 AlarmData alarm = (AlarmData) obj;
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
-                Utils.logEvent(Services.analytics(), "Alarm", "Switched");
+                HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Switched");
                 // The flag is flipped in place and saved before the schedule is touched, so the
                 // stored state reflects the switch even if the scheduler call fails.
-                alarm.enabled = !alarm.enabled;
-                Services.alarmRepository().save();
+                alarm.active = !alarm.active;
+                AppServices.alarmRepository().save();
                 // Enabling schedules the next occurrence; disabling cancels any pending trigger by
                 // id.
-                if (alarm.enabled) {
+                if (alarm.active) {
                     ((AlarmScheduler) fragment.alarmStoreLazy.getValue()).scheduleNextOccurrence(alarm, true);
                 } else {
-                    ((AlarmScheduler) fragment.alarmStoreLazy.getValue()).cancelAlarm(alarm.id);
+                    ((AlarmScheduler) fragment.alarmStoreLazy.getValue()).cancelAlarm(alarm.alarmId);
                 }
                 return unit;
             }

@@ -12,11 +12,11 @@ import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.timer.foreground.TimerForegroundService;
 
 import connection.TimerServiceConnection;
-import core.RingtoneChoice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import ringtone.RingtoneChoice;
 import services.AppServices;
 import util.HandsFactory;
 

@@ -11,12 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import J.AppServices;
 import app.clockface.FaceStyle;
 import app.ui.dial.DialSize;
 import clock.hands.HandStyle;
-import e1.ColorScheme;
-import u1.StopwatchManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import services.AppServices;
+import settings.StopwatchManager;
+import theme.ColorScheme;
 
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.base.view.ClockDialView;
@@ -28,7 +30,7 @@ import com.nordevo.stopwatch.timer.TimerButtonsView;
  * Wires the timer's clock face, hands, dial, buttons, icon and label together, and reapplies skin
  * and colours on change.
  */
-public final class TimerClockController implements l1.ClockThemeListener, u1.ColorSchemeListener {
+public final class TimerClockController implements theme.ClockThemeListener, theme.ColorSchemeListener {
     public final ClockFaceView clockFaceView;
     public final ClockHandsView clockHandsView;
     public long currentMillis;
@@ -38,9 +40,9 @@ public final class TimerClockController implements l1.ClockThemeListener, u1.Col
     public final ImageView iconView;
     public final TextView labelView;
     public boolean running;
-    public ButtonAction resetClickListener;
+    public Function0 resetClickListener;
     public TimerCallback timeChangeListener;
-    public ButtonAction playStopClickListener;
+    public Function0 playStopClickListener;
     /**
      * Uses the main looper so the tick runnables touch the views on the UI thread.
      */
@@ -90,7 +92,7 @@ public final class TimerClockController implements l1.ClockThemeListener, u1.Col
     public final void setPlaying(boolean z) {
         this.running = z;
         this.timerButtonsView.setPlayingState(z);
-        this.clockHandsView.setMode(z ? ClockHandsView.Mode.PLAY : ClockHandsView.Mode.EDIT);
+        this.clockHandsView.setMode(z ? ClockHandsView.ClockHandsMode.PLAY : ClockHandsView.ClockHandsMode.EDIT);
         // Stopping removes nothing from the handler. Each runnable stops itself on its next run
         // once running is false.
         if (z) {
@@ -120,7 +122,7 @@ public final class TimerClockController implements l1.ClockThemeListener, u1.Col
 
     @Override
     public void onColorSchemeChanged(ColorScheme colorScheme) {
-        v4.Intrinsics.e(colorScheme, "colorScheme");
+        Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         this.clockFaceView.setColorScheme(colorScheme);
         this.clockHandsView.setColorScheme(colorScheme);
         int i2 = colorScheme.buttonColor;

@@ -30,14 +30,14 @@ public final class TimerController {
         this.debouncer = new ClickDebouncer();
         this.timeState = StateFlowKt.MutableStateFlow(0L);
         App app = App.instance;
-        this.currentPreset = AppServices.timerPresets().selectedPreset;
+        this.currentPreset = AppServices.timerPresets().currentPreset;
         MutableStateFlow mutableState = this.timeState;
         TimerPreset timerPreset = this.currentPreset;
         // Starts stopped, at the selected preset's full duration.
         mutableState.setValue(Long.valueOf(timerPreset.duration));
         timerClockController.setTime(((Number) mutableState.getValue()).longValue(), 0L, false);
         timerClockController.setPlaying(this.running);
-        timerClockController.timeChangedListener = new TimerCallback(this, 0);
+        timerClockController.timeChangeListener = new TimerCallback(this, 0);
         this.debouncer.listener = new TimerCallback(this, 1);
     }
 

@@ -6,14 +6,14 @@ import base.BaseFragment;
 
 import com.nordevo.stopwatch.App;
 
-import core.ClockThemeRegistry;
 import databinding.TimerBinding;
 import delegate.BindingDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
-import manager.StopwatchManager;
 import services.AppServices;
+import settings.StopwatchManager;
+import theme.ThemeManager;
 import util.HandsFactory;
 
 /**
@@ -23,12 +23,13 @@ import util.HandsFactory;
 public final class TimerFragment extends BaseFragment {
     public static final KProperty[] delegatedProperties;
     public TimerClockController timerWidget;
+    public TimerController timerController;
     public final BindingDelegate bindingDelegate;
 
     static {
         // delegatedProperties[0] describes the binding property. It is passed to
         // bindingDelegate.getValue to read the binding.
-        PropertyReference1Impl propertyRef = new PropertyReference1Impl(TimerFragment.class, "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentTimerBinding;");
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(TimerFragment.class, "binding", "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentTimerBinding;", 0);
         delegatedProperties = new KProperty[]{propertyRef};
     }
 
@@ -51,7 +52,7 @@ public final class TimerFragment extends BaseFragment {
         // A new controller pair is built on every view creation. The TimerController reads the
         // currently selected preset when it is constructed.
         TimerClockController timerClockController = this.timerWidget = new TimerClockController(requireContext(), timerBinding.faceView, timerBinding.handsView, timerBinding.buttonsView, timerBinding.dialView, timerBinding.frameLayout, timerBinding.imageView, timerBinding.textView);
-        TimerController timerController = new TimerController(timerClockController);
+        TimerController timerController = this.timerController = new TimerController(timerClockController);
         TimerClockController timerClockController2 = this.timerWidget;
         // Cannot fail right after the assignment above. It throws
         // UninitializedPropertyAccessException only if timerWidget is unset.
@@ -61,7 +62,7 @@ public final class TimerFragment extends BaseFragment {
         }
         timerClockController2.playStopClickListener = new TimerClickListener(timerController, 0);
         timerClockController2.resetClickListener = new TimerClickListener(timerController, 1);
-        ClockThemeRegistry clockThemeRegistry = AppServices.clockThemes();
+        ThemeManager clockThemeRegistry = AppServices.clockThemes();
         TimerClockController timerClockController3 = this.timerWidget;
         if (timerClockController3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerWidget");
@@ -76,8 +77,8 @@ public final class TimerFragment extends BaseFragment {
         }
         stopwatchManager.getClass();
         stopwatchManager.listeners.add(timerClockController4);
-        // start() runs only after the widget is in the stopwatch manager's listeners.
-        timerClockController4.start();
+        // The skin is applied again only after the widget is in the stopwatch manager's listeners.
+        timerClockController4.onSkinChanged();
         // This is a plain field assignment, so it replaces any listener set by an earlier view.
         AppServices.timerPresets().listener = new TimerCallback(timerController, 2);
         System.currentTimeMillis();
@@ -96,14 +97,15 @@ public final class TimerFragment extends BaseFragment {
         }
         stopwatchManager.getClass();
         stopwatchManager.listeners.remove(timerClockController);
-        ClockThemeRegistry clockThemeRegistry = AppServices.clockThemes();
+        ThemeManager clockThemeRegistry = AppServices.clockThemes();
         TimerClockController timerClockController2 = this.timerWidget;
         if (timerClockController2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerWidget");
             throw null;
         }
         clockThemeRegistry.remove(timerClockController2);
-        this.calledSuper = true;
+        this.timerController.debouncer.unbind();
+        super.onDestroyView();
     }
 
     @Override
@@ -112,6 +114,6 @@ public final class TimerFragment extends BaseFragment {
         // Presets are written on every pause. This also keeps a duration changed on the clock,
         // because TimerCallback kind 0 writes it into the preset.
         AppServices.timerPresets().save();
-        this.calledSuper = true;
+        super.onPause();
     }
 }

@@ -21,9 +21,12 @@ import androidx.annotation.NonNull;
 import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
 
+import compat.CompatUtils;
 import databinding.TimerPresetDialogBinding;
-import model.ColorScheme;
-import ui.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import theme.ColorScheme;
+import util.HandsFactory;
+import util.ResourceUtils;
 
 /**
  * Preset-editing dialog built lazily: binding and dialog stay null until createDialog succeeds.
@@ -57,34 +60,34 @@ public final class TimerPresetDialog {
         // i is updated before every lookup so the exception below names the resource that was
         // missing, not the last one found.
         int i = R.id.btnAdd;
-        TextView btnAdd = (TextView) k4.t_2.k(view, R.id.btnAdd);
+        TextView btnAdd = (TextView) HandsFactory.findChildViewById(view, R.id.btnAdd);
         if (btnAdd != null) {
             i = R.id.btnCancel;
-            TextView btnCancel = (TextView) k4.t_2.k(view, R.id.btnCancel);
+            TextView btnCancel = (TextView) HandsFactory.findChildViewById(view, R.id.btnCancel);
             if (btnCancel != null) {
                 i = R.id.labelHours;
-                TextView labelHours = (TextView) k4.t_2.k(view, R.id.labelHours);
+                TextView labelHours = (TextView) HandsFactory.findChildViewById(view, R.id.labelHours);
                 if (labelHours != null) {
                     i = R.id.labelMinutes;
-                    TextView labelMinutes = (TextView) k4.t_2.k(view, R.id.labelMinutes);
+                    TextView labelMinutes = (TextView) HandsFactory.findChildViewById(view, R.id.labelMinutes);
                     if (labelMinutes != null) {
                         i = R.id.pickerHours;
-                        NumberPicker pickerHours = (NumberPicker) k4.t_2.k(view, R.id.pickerHours);
+                        NumberPicker pickerHours = (NumberPicker) HandsFactory.findChildViewById(view, R.id.pickerHours);
                         if (pickerHours != null) {
                             i = R.id.pickerIcon;
-                            ImageView pickerIcon = (ImageView) k4.t_2.k(view, R.id.pickerIcon);
+                            ImageView pickerIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.pickerIcon);
                             if (pickerIcon != null) {
                                 i = R.id.pickerMinutes;
-                                NumberPicker pickerMinutes = (NumberPicker) k4.t_2.k(view, R.id.pickerMinutes);
+                                NumberPicker pickerMinutes = (NumberPicker) HandsFactory.findChildViewById(view, R.id.pickerMinutes);
                                 if (pickerMinutes != null) {
                                     i = R.id.presetName;
-                                    EditText editTextName = (EditText) k4.t_2.k(view, R.id.presetName);
+                                    EditText editTextName = (EditText) HandsFactory.findChildViewById(view, R.id.presetName);
                                     if (editTextName != null) {
                                         i = R.id.ringtonePicker;
-                                        RingtonePickerView ringtonePickerView = (RingtonePickerView) k4.t_2.k(view, R.id.ringtonePicker);
+                                        RingtonePickerView ringtonePickerView = (RingtonePickerView) HandsFactory.findChildViewById(view, R.id.ringtonePicker);
                                         if (ringtonePickerView != null) {
                                             i = R.id.pickerSeconds;
-                                            NumberPicker pickerSeconds = (NumberPicker) k4.t_2.k(view, R.id.pickerSeconds);
+                                            NumberPicker pickerSeconds = (NumberPicker) HandsFactory.findChildViewById(view, R.id.pickerSeconds);
                                             if (pickerSeconds != null) {
                                                 // All views found
                                                 LinearLayout fileLayout = (LinearLayout) view;
@@ -99,7 +102,7 @@ public final class TimerPresetDialog {
                                                 dialog.setContentView((View) fileLayout);
                                                 // Dismiss listener
                                                 TimerPresetDialogBinding b = binding;
-                                                dialog.setOnDismissListener(new DialogDismissListener(0, b));
+                                                dialog.setOnDismissListener(new DismissListener(0, b));
                                                 // Prepare NumberPickers
                                                 NumberPicker hoursPicker = b.hoursPicker;
                                                 hoursPicker.setMinValue(0);
@@ -113,11 +116,11 @@ public final class TimerPresetDialog {
                                                 // NumberPicker requires at least max - min + 1
                                                 // displayed values, 60 here. A shorter array makes
                                                 // it throw.
-                                                minutesPicker.setDisplayedValues(ViewUtils.minuteValues);
+                                                minutesPicker.setDisplayedValues(ResourceUtils.minuteValues);
                                                 NumberPicker secondsPicker = b.secondsPicker;
                                                 secondsPicker.setMinValue(0);
                                                 secondsPicker.setMaxValue(59);
-                                                secondsPicker.setDisplayedValues(ViewUtils.secondValues);
+                                                secondsPicker.setDisplayedValues(ResourceUtils.secondValues);
                                                 // Keep dialog
                                                 this.dialog = dialog;
                                                 return;
@@ -144,12 +147,12 @@ public final class TimerPresetDialog {
     public void applyColorScheme(@NonNull ColorScheme colorScheme) {
         TimerPresetDialogBinding b = this.binding;
         if (b == null) {
-            v4.g_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // Apply dialog theme
-        Drawable background = ViewUtils.getDrawable(context, 2131165495);
+        Drawable background = ResourceUtils.getDrawable(context, 2131165495);
         if (background != null) {
             // SRC_IN keeps the drawable's shape and alpha but replaces its colour with the
             // scheme's background colour.
@@ -163,7 +166,7 @@ public final class TimerPresetDialog {
                 window.setBackgroundDrawable(background);
             }
         } else {
-            v4.g_2.h("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -172,8 +175,8 @@ public final class TimerPresetDialog {
         EditText name = b.nameEdit;
         name.setTextColor(colorScheme.textColor);
         // The hint colour comes from the background colour, not the text colour.
-        name.setHintTextColor(r2.a_2.l(colorScheme.backgroundColor, .15f));
-        ViewUtils.setCursorColor(name, colorScheme.textColor);
+        name.setHintTextColor(CompatUtils.adjustedTextColor(colorScheme.backgroundColor, .15f));
+        ResourceUtils.setCursorColor(name, colorScheme.textColor);
         name.setBackgroundTintList(ColorStateList.valueOf(colorScheme.textColor));
 
         // Buttons
@@ -181,11 +184,11 @@ public final class TimerPresetDialog {
         b.addButton.setTextColor(colorScheme.textColor);
 
         // Pickers
-        ViewUtils.setPickerColor(b.hoursPicker, colorScheme.hoursColor);
+        ResourceUtils.setPickerColor(b.hoursPicker, colorScheme.hoursColor);
         b.hoursLabel.setTextColor(colorScheme.hoursColor);
-        ViewUtils.setPickerColor(b.minutesPicker, colorScheme.minutesColor);
+        ResourceUtils.setPickerColor(b.minutesPicker, colorScheme.minutesColor);
         b.minutesLabel.setTextColor(colorScheme.minutesColor);
-        ViewUtils.setPickerColor(b.secondsPicker, colorScheme.secondsColor);
+        ResourceUtils.setPickerColor(b.secondsPicker, colorScheme.secondsColor);
 
         // Ringtone
         b.ringtonePicker.applyColorScheme(colorScheme);

@@ -9,8 +9,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.CombinedVibration
 import android.os.Vibrator
+import android.os.VibrationEffect
 import android.os.VibratorManager
-import vibration.VibrationHelper
 
 /**
  * Plays an alert sound and/or vibration. isActive is true only while one of them was started.
@@ -40,10 +40,10 @@ class AlertPlayer(private val context: Context) {
         if (alertVibration) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 vibratorManager?.vibrate(CombinedVibration.createParallel(
-                        VibrationHelper.createWaveform(VIBRATION_PATTERN)))
+                        VibrationEffect.createWaveform(VIBRATION_PATTERN, 0)))
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 @Suppress("DEPRECATION")
-                vibrator?.vibrate(VibrationHelper.createWaveform(VIBRATION_PATTERN))
+                vibrator?.vibrate(VibrationEffect.createWaveform(VIBRATION_PATTERN, 0))
             } else {
                 // Repeat the pattern from its first element
                 @Suppress("DEPRECATION")

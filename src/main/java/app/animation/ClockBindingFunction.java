@@ -5,17 +5,17 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.FragmentClockBinding;
+import databinding.FragmentClockBinding;
 
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
 
-import u4.Function1;
+import kotlin.jvm.functions.Function1;
 
 import util.HandsFactory;
 
-import v4.FunctionReferenceImpl;
-import v4.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentClockBinding.bind, used by ClockFragment's binding delegate to
@@ -27,7 +27,7 @@ public final class ClockBindingFunction extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object input) {
         View view = (View) input;
-        Intrinsics.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i tracks the ID currently looked up, so the exception names the first child that is
         // missing.
         int i = 2131231197;

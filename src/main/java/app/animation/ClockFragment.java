@@ -8,15 +8,15 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 
-import b0.v_2;
+import base.BaseFragment;
 
-import binding.FragmentClockBinding;
+import databinding.FragmentClockBinding;
 
 import com.nordevo.stopwatch.App;
 
-import delegate.ViewBindingDelegate;
+import delegate.BindingDelegate;
 
-import scheme.ColorScheme;
+import theme.ColorScheme;
 
 import theme.ColorSchemeListener;
 
@@ -24,31 +24,31 @@ import util.HandsFactory;
 
 import widget.ClockWidget;
 
-import v4.Intrinsics;
-import v4.j_2;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the clock widget and a fullscreen button, and follows stopwatch ticks and colour scheme
  * changes.
  */
-public final class ClockFragment extends v_2 implements ColorSchemeListener {
-    public static final A4.c_2[] $$delegatedProperties;
-    public final ViewBindingDelegate bindingDelegate;
+public final class ClockFragment extends BaseFragment implements ColorSchemeListener {
+    public static final KProperty[] $$delegatedProperties;
+    public final BindingDelegate bindingDelegate;
     public ClockWidget clockWidget;
 
     public ClockFragment() {
         super(2131427388);
-        this.bindingDelegate = new ViewBindingDelegate(ClockBindingFunction.BINDING_FUNCTION, this);
+        this.bindingDelegate = new BindingDelegate(ClockBindingFunction.BINDING_FUNCTION, this);
     }
 
-    @Override // b0.v_2
-    public final void C(View view) {
-        Intrinsics.e(view, "view");
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         App app = App.instance;
         HandsFactory.logScreen(AppServices.getAnalytics(), "ClockFragment");
         // The widget must exist before it is registered below and before the first update.
-        this.clockWidget = new ClockWidget(getBinding2().clockHands, getBinding2().clockDial);
+        this.clockWidget = new ClockWidget(getBinding2().clockDial, getBinding2().clockHands);
         final FragmentClockBinding binding = getBinding2();
 
         HandsFactory.logEvent(AppServices.getAnalytics(), "Clock", "Fullscreen");
@@ -67,29 +67,28 @@ public final class ClockFragment extends v_2 implements ColorSchemeListener {
 
     public final FragmentClockBinding getBinding2() {
         // Index 0 is the binding property created in the static block.
-        A4.c_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         Object value = this.bindingDelegate.getValue(this, property);
-        Intrinsics.d(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentClockBinding) value;
     }
 
     @Override
     public final void onColorSchemeChanged(ColorScheme colorScheme) {
-        Intrinsics.e(colorScheme, "colorScheme");
+        Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         getBinding2().fullscreen.setColorFilter(new PorterDuffColorFilter(colorScheme.iconColor, PorterDuff.Mode.SRC_IN));
     }
 
     @Override
-    public final void v() {
+    public final void onDestroyView() {
         App app = App.instance;
         AppServices.getStopwatchManager().listeners.remove(this.clockWidget);
         AppServices.getColorSchemeManager().removeListener(this);
         AppServices.getColorSchemeManager().removeListener(this.clockWidget);
-        U = true;
+        super.onDestroyView();
     }
     static {
-        j_2 bindingProperty = new j_2(ClockFragment.class, "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentClockBinding;");
-        o_2.a.getClass();
-        $$delegatedProperties = new A4.c_2[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ClockFragment.class, "binding", "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentClockBinding;", 0);
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 }

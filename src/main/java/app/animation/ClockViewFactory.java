@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.wiring.AdsSettingsViewModel;
 
-import binding.ActivityClockBinding;
+import databinding.ClockActivityBinding;
 
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
@@ -18,10 +19,14 @@ import com.google.android.gms.ads.AdView;
 
 import util.HandsFactory;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import v4.Intrinsics;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Mode 0 inflates the activity layout and returns its binding; any other mode resolves
@@ -41,7 +46,7 @@ public final class ClockViewFactory implements Function0 {
         switch (mode) {
             case 0:
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            Intrinsics.d(layoutInflater, "getLayoutInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             // Inflated without a parent and not attached; the caller is left to set the root as
             // content.
             View horizontalCenter = layoutInflater.inflate(2131427357, null, false);
@@ -64,7 +69,7 @@ public final class ClockViewFactory implements Function0 {
                             if (hands != null) {
                                 // Reached only when all five children are found; the first missing
                                 // one falls through to the exception.
-                                return new ActivityClockBinding((ConstraintLayout) horizontalCenter, adView, flag, barrier, dial, hands);
+                                return new ClockActivityBinding((ConstraintLayout) horizontalCenter, adView, flag, barrier, dial, hands);
                             }
                         }
                     }
@@ -76,10 +81,10 @@ public final class ClockViewFactory implements Function0 {
                 // The view model is resolved against the activity's store, its second argument and
                 // its scope, so it is tied to this activity.
                 ClockActivity activity = this.activity;
-                Z_2 storeOwner = activity.c();
-                f0.b_2 subject = activity.a();
-                c5.a_2 state = HandsFactory.getScope(activity);
-                return HandsFactory.resolveViewModel(o_2.a(AdsSettingsViewModel.class), storeOwner, subject, state);
+                ViewModelStore storeOwner = activity.getViewModelStore();
+                CreationExtras subject = activity.getDefaultViewModelCreationExtras();
+                Scope state = AndroidKoinScopeExtKt.getKoinScope(activity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AdsSettingsViewModel.class), storeOwner, null, subject, null, state, null);
         }
     }
 }

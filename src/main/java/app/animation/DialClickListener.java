@@ -21,7 +21,7 @@ public final class DialClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Play forward from the reversed state, otherwise reverse, then flip the flag.
-                final boolean reversed = activity.reversed;
+                final boolean reversed = activity.animationReversed;
                 if (reversed) {
                     activity.animator.start();
                 } else {
@@ -29,12 +29,11 @@ public final class DialClickListener implements View.OnClickListener {
                 }
                 // The flag flips only after the call, so it records the direction that was just
                 // started.
-                activity.reversed = !activity.reversed;
+                activity.animationReversed = !activity.animationReversed;
                 return;
             }
             // Every mode except 0 closes the screen through back navigation.
             default: {
-                int i = ClockActivity.COMPANION_MARKER;
                 activity.onBackPressed();
                 return;
             }

@@ -2,7 +2,7 @@ package app.client;
 
 import java.util.Arrays;
 
-import app.common.ObjectUtils;
+import java.util.Objects;
 
 /**
  * Shared instance with no state. Any two instances are equal and share one constant hash.
@@ -13,7 +13,7 @@ public final class EmptyOptions {
     @Override
     public final boolean equals(Object obj) {
         // The null-to-null checks are always true, so equality comes down to the type check.
-        return obj == this || (obj instanceof EmptyOptions && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null));
+        return obj == this || (obj instanceof EmptyOptions && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null));
     }
 
     @Override

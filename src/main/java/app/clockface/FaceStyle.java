@@ -11,9 +11,9 @@ public enum FaceStyle {
     /**
      * Built once from values(), keeping declaration order.
      */
-    private static final enums.EntryList $ENTRIES = entries.EntryLists.of(values());
+    private static final kotlin.enums.EnumEntries<FaceStyle> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static enums.EntryList getEntries() {
+    public static kotlin.enums.EnumEntries<FaceStyle> getEntries() {
         return $ENTRIES;
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.PointF;
 
 import theme.ColorScheme;
 
-import graphics.PaintFactory;
+import drawing.PaintFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the twelve hour ticks are drawn; there is no text, so ambient mode changes nothing.

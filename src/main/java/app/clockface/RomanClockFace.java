@@ -6,11 +6,11 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import collections.Lists;
+import java.util.Arrays;
 
-import graphics.PaintFactory;
+import drawing.PaintFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ColorScheme;
 
@@ -27,7 +27,7 @@ public final class RomanClockFace implements ClockFace {
     /**
      * Index 0 is XII, so index i matches angle (i - 3) * 30 and XII lands at the top.
      */
-    public final List<String> numerals = Lists.of(new String[]{
+    public final List<String> numerals = Arrays.asList(new String[]{
             "XII", "I", "II", "III", "IV", "V",
             "VI", "VII", "VIII", "IX", "X", "XI"});
     public float numeralRadius;

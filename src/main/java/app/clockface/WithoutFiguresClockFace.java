@@ -6,9 +6,9 @@ import android.graphics.PointF;
 
 import theme.ColorScheme;
 
-import graphics.PaintFactory;
+import drawing.PaintFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws hour and minute ticks only; with no numerals, ambient mode has no effect.

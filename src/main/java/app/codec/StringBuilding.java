@@ -1,6 +1,6 @@
 package app.codec;
 
-public abstract class StringBuilding extends TextFunctions {
+public abstract class StringBuilding {
     /**
      * Appends in argument order. An empty array leaves the builder unchanged.
      */

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import text.Concat;
-
-import util.HandsFactory;
+import androidx.core.content.ContextCompat;
 
 public abstract class ReceiverCompat {
     public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String str, Handler handler, int i) {
@@ -17,8 +15,8 @@ public abstract class ReceiverCompat {
         // dynamic-receiver permission. That permission must be granted or registration throws.
         if ((i & 4) != 0 && str == null) {
             String concat = context.getPackageName().concat(".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
-            if (HandsFactory.checkSelfPermission(context, concat) != 0) {
-                throw new RuntimeException(Concat.of("Permission ", concat, " is required by your application to receive broadcasts, please add it to your manifest"));
+            if (ContextCompat.checkSelfPermission(context, concat) != 0) {
+                throw new RuntimeException("Permission " + concat + " is required by your application to receive broadcasts, please add it to your manifest");
             }
             // The flags are not passed on in this path.
             return context.registerReceiver(broadcastReceiver, intentFilter, concat, handler);

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceKey {
     public final String name;
@@ -14,7 +14,7 @@ public final class PreferenceKey {
         // Keys compare by name only, so keys created separately with the same name address the
         // same map entry.
         if (p1 instanceof PreferenceKey) {
-            return Intrinsics.a((Object)this.name, (Object)((PreferenceKey) p1).name);
+            return Intrinsics.areEqual((Object)this.name, (Object)((PreferenceKey) p1).name);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package app.laps;
 
 import analytics.service.LapList;
 
-import core.AppServices;
+import services.AppServices;
 
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -11,22 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.base.view.ClockFaceView;
 
 import java.util.ArrayList;
 
-import clock.HandsFactory;
+import util.HandsFactory;
 
-import o0.A_2;
-import o0.Z_2;
-
-import model.LapRecord;
+import data.LapRecord;
 
 import timer.ui.TimerNotificationSupplier;
 
-public final class LapAdapter extends A_2 {
+public final class LapAdapter extends RecyclerView.Adapter {
 
     public final LapList provider;
 
@@ -38,14 +36,14 @@ public final class LapAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         final var list = this.provider;
         // Row count is the number of lap records; items must be an ArrayList or this cast fails.
         return ((ArrayList) list.items).size();
     }
 
     @Override
-    public final void e(final Z_2 holder, final int size) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int size) {
         final var viewHolder = (LapViewHolder) holder;
         // The parameter named size is used as the row position into provider.items.
         final var lapRecord = (LapRecord)((ArrayList) provider.items).get(size);
@@ -54,7 +52,7 @@ public final class LapAdapter extends A_2 {
         viewHolder.lapClock.setCurrentMillis(lapRecord.lapMillis);
         viewHolder.totalClock.setCurrentMillis(lapRecord.totalMillis);
         // Clearing the icon keeps a reused row from showing a previous lap's icon.
-        if (!lapRecord.starred && !lapRecord.warning)
+        if (!lapRecord.fastest && !lapRecord.slowest)
             viewHolder.statusIcon.setImageDrawable(null);
         else {
             App app = App.instance;
@@ -62,12 +60,12 @@ public final class LapAdapter extends A_2 {
             final var mainActivityColorScheme = services.colorScheme;
             viewHolder.statusIcon.setColorFilter(mainActivityColorScheme.accentColor,
                     PorterDuff.Mode.SRC_IN);
-            if (lapRecord.starred) {
+            if (lapRecord.fastest) {
                 final var icStarDrawable = AppServices.getDrawable(2131165383);
                 viewHolder.statusIcon.setImageDrawable(icStarDrawable);
             }
             // Checked after the star, so a lap with both flags shows the warning icon.
-            if (lapRecord.warning) {
+            if (lapRecord.slowest) {
                 final var icWarningDrawable = AppServices.getDrawable(2131165410);
                 viewHolder.statusIcon.setImageDrawable(icWarningDrawable);
             }
@@ -80,11 +78,11 @@ public final class LapAdapter extends A_2 {
         viewHolder.lapClock.setColorScheme(colorScheme);
         viewHolder.totalClock.setColorScheme(colorScheme);
         final var clickListener = new NoOpClickListener();
-        viewHolder.a.setOnClickListener(clickListener);
+        viewHolder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
-    public final Z_2 f(final ViewGroup parent, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int n) {
         final var layoutInflater = LayoutInflater.from(parent.getContext());
         // Not attached to parent here; parent only supplies layout params.
         final var inflate = layoutInflater.inflate(2131427396, parent, false);

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nordevo.stopwatch.base.view.ClockFaceView;
 
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Bundles one lap row's index text, status icon and two clocks, so binding never repeats view
  * lookups; the row root goes to super.
  */
-public final class LapViewHolder extends Z_2 {
+public final class LapViewHolder extends RecyclerView.ViewHolder {
     public final TextView indexText;
     public final ImageView statusIcon;
     public final ClockFaceView lapClock;

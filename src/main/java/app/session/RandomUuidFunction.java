@@ -3,9 +3,9 @@ package app.session;
 import java.util.UUID;
 
 /**
- * Supplier around UUID.randomUUID. Each b() call returns a new random UUID.
+ * Supplier around UUID.randomUUID. Each invoke() call returns a new random UUID.
  */
-public final class RandomUuidFunction extends v4.f implements u4.a_2 {
+public final class RandomUuidFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public static final RandomUuidFunction instance = new RandomUuidFunction(0, UUID.class, "randomUUID", "randomUUID()Ljava/util/UUID;", 0);
 
     public RandomUuidFunction(int i, Class cls, String str, String str2, int i2) {
@@ -13,7 +13,7 @@ public final class RandomUuidFunction extends v4.f implements u4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return UUID.randomUUID();
     }
 }

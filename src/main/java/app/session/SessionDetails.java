@@ -1,6 +1,6 @@
 package app.session;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one session. equals and hashCode cover all four fields, so two instances with the
@@ -13,8 +13,8 @@ public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String sessionId, String firstSessionId, int i, long j) {
-        g_2.e(sessionId, "sessionId");
-        g_2.e(firstSessionId, "firstSessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = i;
@@ -29,9 +29,9 @@ public final class SessionDetails {
         } else {
             SessionDetails other = (SessionDetails) obj;
             // Fields are compared in declaration order, and the first mismatch returns false.
-            return !g_2.a(this.sessionId, other.sessionId)
+            return !Intrinsics.areEqual(this.sessionId, other.sessionId)
                 ? false
-                : !g_2.a(this.firstSessionId, other.firstSessionId)
+                : !Intrinsics.areEqual(this.firstSessionId, other.firstSessionId)
                 ? false
                 : this.sessionIndex != other.sessionIndex
                 ? false

@@ -12,10 +12,10 @@ import com.nordevo.stopwatch.stopwatch.StopwatchButtonsView;
 
 import databinding.FragmentStopwatchBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HandsFactory;
 
@@ -30,7 +30,7 @@ public final class StopwatchBindingFunction extends FunctionReferenceImpl implem
      */
     public static final StopwatchBindingFunction INSTANCE = new StopwatchBindingFunction(1, FragmentStopwatchBinding.class, "bind", "bind(Landroid/view/View;)Lcom/nordevo/stopwatch/databinding/FragmentStopwatchBinding;", 0);
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "p0");
@@ -47,10 +47,9 @@ public final class StopwatchBindingFunction extends FunctionReferenceImpl implem
                     i = R.id.hands_view;
                     ClockHandsView clockHandsView = (ClockHandsView) HandsFactory.findChildViewById(view, R.id.hands_view);
                     if (clockHandsView != null) {
-                        // Throws ClassCastException if the root is not a ConstraintLayout. The
-                        // cast result is not used otherwise.
+                        // Throws ClassCastException if the root is not a ConstraintLayout.
                         ConstraintLayout layout = (ConstraintLayout) view;
-                        return new FragmentStopwatchBinding(stopwatchButtonsView, clockDialView, clockFaceView, clockHandsView);
+                        return new FragmentStopwatchBinding(layout, stopwatchButtonsView, clockDialView, clockFaceView, clockHandsView);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import data.LapRecord;
 
 import analytics.service.LapList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.AppServices;
 

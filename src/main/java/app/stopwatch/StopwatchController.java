@@ -14,7 +14,7 @@ import com.nordevo.stopwatch.stopwatch.StopwatchButtonsView;
 import app.actions.AnimatorUpdateCallback;
 import app.actions.LongEvaluator;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
 import data.LapRecord;
 
@@ -22,11 +22,11 @@ import app.clockface.FaceStyle;
 
 import analytics.service.LapList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.AppServices;
 
-import settings.ColorSchemeListener;
+import theme.ColorSchemeListener;
 import settings.StopwatchManager;
 
 import theme.ClockThemeListener;
@@ -83,11 +83,11 @@ public final class StopwatchController implements ClockThemeListener, ColorSchem
         stopwatchButtonsView.setPlayStopOnClickListener(new StopwatchClickListener(this, 0));
         stopwatchButtonsView.setResetOnClickListener(new StopwatchClickListener(this, 1));
         stopwatchButtonsView.setLapOnClickListener(new StopwatchClickListener(this, 2));
-        applyClockTheme();
+        onSkinChanged();
     }
 
     @Override // theme.ClockThemeListener
-    public final void applyClockTheme() {
+    public final void onSkinChanged() {
         App app = App.instance;
         ColorScheme colorScheme = AppServices.themeManager().colorScheme;
         StopwatchManager stopwatchManager = AppServices.stopwatchManager();
@@ -97,8 +97,8 @@ public final class StopwatchController implements ClockThemeListener, ColorSchem
         this.handsView.applySkins(stopwatchManager.handStyle, stopwatchManager.dialSize, false, false, colorScheme);
     }
 
-    @Override // settings.ColorSchemeListener
-    public final void setColorScheme(ColorScheme colorScheme) {
+    @Override // theme.ColorSchemeListener
+    public final void onColorSchemeChanged(ColorScheme colorScheme) {
         Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         this.faceView.setColorScheme(colorScheme);
         this.handsView.setColorScheme(colorScheme);

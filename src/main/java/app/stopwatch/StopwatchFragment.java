@@ -5,17 +5,16 @@ import android.view.View;
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.R;
 
-import data.StopwatchDependencies;
+import p1.StopwatchDependencies;
 
 import databinding.FragmentStopwatchBinding;
 
 import delegate.BindingDelegate;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
-import runtime.PropertyRef;
-import runtime.ReflectionHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import services.AppServices;
 
@@ -23,7 +22,7 @@ import settings.StopwatchManager;
 
 import theme.ThemeManager;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 
 import util.HandsFactory;
 
@@ -32,16 +31,15 @@ import util.HandsFactory;
  * the listeners do not outlive the view.
  */
 public final class StopwatchFragment extends BaseFragment {
-    public static final Property[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public StopwatchController controller;
     public final BindingDelegate binding;
 
     static {
         // This property reference is the key for the binding delegate, and onViewCreated reads it
         // at index 0.
-        PropertyRef property = new PropertyRef(StopwatchFragment.class, "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentStopwatchBinding;");
-        ReflectionHolder.factory.getClass();
-        delegatedProperties = new Property[]{property};
+        KProperty property = new PropertyReference1Impl(StopwatchFragment.class, "binding", "getBinding()Lcom/nordevo/stopwatch/databinding/FragmentStopwatchBinding;", 0);
+        delegatedProperties = new KProperty[]{property};
     }
 
     public StopwatchFragment() {
@@ -66,8 +64,8 @@ public final class StopwatchFragment extends BaseFragment {
         StopwatchController stopwatchController2 = this.controller;
         if (stopwatchController2 != null) {
             themeManager.unregister(stopwatchController2);
-            // Set only after both unregistrations have succeeded.
-            this.called = true;
+            // Called only after both unregistrations have succeeded.
+            super.onDestroyView();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("stopwatchController");
             throw null;
@@ -79,13 +77,13 @@ public final class StopwatchFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         App app = App.instance;
         HandsFactory.logScreen(AppServices.analytics(), "StopwatchFragment");
-        Property property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         Object value = this.binding.getValue(this, property);
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         FragmentStopwatchBinding fragmentStopwatchBinding = (FragmentStopwatchBinding) value;
         // A new controller is created for each view, but the lap list comes from
         // App.stopwatchDependencies instead of being created here.
-        this.controller = new StopwatchController(fragmentStopwatchBinding.faceView, fragmentStopwatchBinding.handsView, fragmentStopwatchBinding.buttonsView, fragmentStopwatchBinding.dialView, ((StopwatchDependencies) App.stopwatchDependencies.getValue()).itemsProvider);
+        this.controller = new StopwatchController(fragmentStopwatchBinding.faceView, fragmentStopwatchBinding.handsView, fragmentStopwatchBinding.buttonsView, fragmentStopwatchBinding.dialView, ((StopwatchDependencies) App.stopwatchDependencies.getValue()).lapList);
         // Registered with the theme manager first and the stopwatch manager second. onDestroyView
         // removes them in the reverse order.
         AppServices.themeManager().register(this.controller);
@@ -99,7 +97,7 @@ public final class StopwatchFragment extends BaseFragment {
         stopwatchManager.colorSchemeListeners.add(stopwatchController);
         // The constructor already applied the theme once, and this applies it again after
         // registration.
-        stopwatchController.applyClockTheme();
+        stopwatchController.onSkinChanged();
         System.currentTimeMillis();
     }
 }

@@ -1,6 +1,6 @@
 package app.timer;
 
-import app.ringtone.RingtoneChoice;
+import ringtone.RingtoneChoice;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,10 +3,10 @@ package app.timer;
 import app.actions.PresetsInitializer;
 import app.actions.TimerCallback;
 
-import Z3.h;
-
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
  * strings, under the keys "presets" and "currentPreset".
  */
 public final class TimerPresetStore {
-    public final h gson;
+    public final Gson gson;
     public final SharedPreferences prefs;
     public final ArrayList presets;
     public TimerPreset currentPreset;
     public PresetsInitializer saveCallback;
-    public TimerCallback presetListener;
+    public TimerCallback listener;
 
-    public TimerPresetStore(Context context, h gson) {
+    public TimerPresetStore(Context context, Gson gson) {
         this.gson = gson;
         SharedPreferences sharedPreferences = context.getSharedPreferences("timer_presets", 0);
         this.prefs = sharedPreferences;
@@ -39,7 +39,7 @@ public final class TimerPresetStore {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             this.presets.add(new TimerPreset(string2, 10000L, null));
         } else {
-            Object parsed = gson.b(new TimerPreset[0].getClass(), string);
+            Object parsed = gson.fromJson(string, new TimerPreset[0].getClass());
             Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
             // Arrays.asList is fixed-size. Copying it into the ArrayList keeps presets open to add
             // and remove.
@@ -57,7 +57,7 @@ public final class TimerPresetStore {
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             timerPreset = new TimerPreset(string4, 10000L, null);
         } else {
-            Object parsedCurrent = gson.b(TimerPreset.class, string3);
+            Object parsedCurrent = gson.fromJson(string3, TimerPreset.class);
             // Throws if the stored JSON parses to null.
             Intrinsics.checkNotNull(parsedCurrent);
             timerPreset = (TimerPreset) parsedCurrent;
@@ -70,8 +70,8 @@ public final class TimerPresetStore {
      */
     public final void save() {
         ArrayList arrayList = this.presets;
-        String presetsJson = this.gson.f(arrayList.toArray());
-        String currentJson = this.gson.f(this.currentPreset);
+        String presetsJson = this.gson.toJson(arrayList.toArray());
+        String currentJson = this.gson.toJson(this.currentPreset);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -82,7 +82,7 @@ public final class TimerPresetStore {
         edit.commit();
         PresetsInitializer presetsInitializer = this.saveCallback;
         if (presetsInitializer != null) {
-            presetsInitializer.onPresetsSaved();
+            presetsInitializer.invoke();
         }
     }
 }

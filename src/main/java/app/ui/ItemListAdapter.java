@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.actions.ActionClickListener;
-import app.actions.AdapterItemClickListener;
-import app.actions.HolderClickListener;
+import app.actions.ApplyClickListener;
 import app.actions.PresetActionFunction;
+import app.actions.SaveClickListener;
 import app.actions.TimerAlarmActionHandler;
 
 import analytics.service.LapList;
@@ -16,22 +16,22 @@ import compat.CompatUtils;
 
 import databinding.FooterBinding;
 
-import model.ColorScheme;
-import model.DaysOfWeekAlarmData;
+import theme.ColorScheme;
+import days.DaysOfWeekAlarmData;
 
+import util.HandsFactory;
 import util.ResourceUtils;
 
-import o0.A_2;
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import settings.ColorSchemeProvider;
+import theme.ThemeManager;
 
 import strings.StringResources;
 
 import timer.ui.ItemLongClickListener;
 import timer.ui.TimerNotificationSupplier;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -51,17 +51,17 @@ import java.util.ArrayList;
  * Lists the alarms from itemsProvider followed by one extra footer row. The footer's position
  * equals the item count.
  */
-public final class ItemListAdapter extends A_2 {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     public final LapList itemsProvider;
-    public final ColorSchemeProvider colorSchemeProvider;
+    public final ThemeManager colorSchemeProvider;
     public final PresetActionFunction headerBinder;
     public final TimerAlarmActionHandler switchBinder;
     public final TimerAlarmActionHandler checkedBinder;
     public final TimerAlarmActionHandler longClickBinder;
 
-    public ItemListAdapter(LapList p1, ColorSchemeProvider p2, PresetActionFunction p3, TimerAlarmActionHandler p4, TimerAlarmActionHandler p5, TimerAlarmActionHandler p6) {
-        Intrinsics.e((Object) p1, "itemsProvider");
-        Intrinsics.e((Object) p2, "colorSchemeProvider");
+    public ItemListAdapter(LapList p1, ThemeManager p2, PresetActionFunction p3, TimerAlarmActionHandler p4, TimerAlarmActionHandler p5, TimerAlarmActionHandler p6) {
+        Intrinsics.checkNotNullParameter((Object) p1, "itemsProvider");
+        Intrinsics.checkNotNullParameter((Object) p2, "colorSchemeProvider");
         this.itemsProvider = p1;
         this.colorSchemeProvider = p2;
         this.headerBinder = p3;
@@ -70,7 +70,7 @@ public final class ItemListAdapter extends A_2 {
         this.longClickBinder = p6;
         // This assignment overwrites any change listener already set on the provider, so only the
         // latest adapter built on it is registered.
-        p1.changeListener = new TimerNotificationSupplier(3, this);
+        p1.listener = new TimerNotificationSupplier(3, this);
     }
 
     /** Appends the day's name and a separator when the day is enabled. */
@@ -106,19 +106,19 @@ public final class ItemListAdapter extends A_2 {
                     break;
             }
 
-            C4.h.B(stringBuilder, key, ", ");
+            stringBuilder.append(key).append(", ");
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One more than the item count, for the footer, so an empty list still shows one row.
         return ((ArrayList) this.itemsProvider.items).size() + 1;
     }
 
     /** The extra row after the last item uses view type 1. */
     @Override
-    public final int c(int p1) {
+    public final int getItemViewType(int p1) {
         int ret = 0;
         // The footer sits just past the last item: with 3 items it is at position 3.
         if (p1 == ((ArrayList) this.itemsProvider.items).size()) {
@@ -129,12 +129,12 @@ public final class ItemListAdapter extends A_2 {
     }
 
     @Override
-    public final void e(final Z_2 holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final String daysText;
         ColorScheme colorScheme = this.colorSchemeProvider.colorScheme;
         // Footer rows only take the accent tint. SRC_IN keeps the icon's shape and replaces its
         // colour.
-        if (this.c(position) == 1) {
+        if (this.getItemViewType(position) == 1) {
             final FooterViewHolder headerHolder = (FooterViewHolder) holder;
             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(colorScheme.accentColor, PorterDuff.Mode.SRC_IN);
             headerHolder.icon.setColorFilter(colorFilter);
@@ -155,7 +155,7 @@ public final class ItemListAdapter extends A_2 {
         ResourceUtils.setTime(alarmHourView, hour, minute, backgroundColor, textColor);
         // Listeners are replaced on every bind, so they act on the item now shown rather than one
         // bound to this holder earlier.
-        alarmHourView.setOnClickListener(new AdapterItemClickListener(this, 2, listItem));
+        alarmHourView.setOnClickListener(new SaveClickListener(this, 2, listItem));
 
         TextView nameTextView = itemHolder.nameView;
         nameTextView.setTextColor(colorScheme.accentColor);
@@ -166,7 +166,7 @@ public final class ItemListAdapter extends A_2 {
         TextView weekdaysTextView = itemHolder.weekdaysView;
         weekdaysTextView.setTextColor(colorScheme.accentColor);
 
-        final DaysOfWeekAlarmData daysOfWeek = listItem.daysOfWeek;
+        final DaysOfWeekAlarmData daysOfWeek = listItem.days;
         StringBuilder stringBuilder = new StringBuilder();
         // Day numbers run from 1 for Sunday to 7 for Saturday, but the text lists Monday first and
         // Sunday last.
@@ -192,19 +192,19 @@ public final class ItemListAdapter extends A_2 {
             daysText = "";
         } else {
             String substring = stringBuilder.substring(0, stringBuilder.length() - 2);
-            Intrinsics.d((Object) substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue((Object) substring, "substring(...)");
             daysText = substring;
         }
 
         weekdaysTextView.setText(daysText);
 
-        View.OnClickListener onClickListener = new HolderClickListener(itemHolder, this, listItem, 1);
+        View.OnClickListener onClickListener = new ApplyClickListener(itemHolder, this, listItem, 1);
         itemHolder.root.setOnClickListener(onClickListener);
 
         Switch itemSwitch = itemHolder.enabledSwitch;
         CompatUtils.applyColorsToSwitch(colorScheme, itemSwitch);
 
-        boolean isChecked = listItem.enabled;
+        boolean isChecked = listItem.active;
         // setChecked is skipped when the state already matches, so a checked-change listener on
         // the switch is not fired for an unchanged value.
         if (itemSwitch.isChecked() != isChecked) {
@@ -216,11 +216,11 @@ public final class ItemListAdapter extends A_2 {
     }
 
     @Override
-    public final Z_2 f(ViewGroup parent, int viewType) {
-        Intrinsics.e((Object) parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter((Object) parent, "parent");
         if (viewType == 1) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            Intrinsics.d((Object) layoutInflater, "from(...)");
+            Intrinsics.checkNotNullExpressionValue((Object) layoutInflater, "from(...)");
             FooterBinding binding = FooterBinding.inflate(layoutInflater, parent);
             ActionClickListener actionClickListener = new ActionClickListener(3, this);
             ImageView button = (ImageView) binding.button;
@@ -231,26 +231,26 @@ public final class ItemListAdapter extends A_2 {
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Intrinsics.d((Object) inflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue((Object) inflater, "from(...)");
 
         View itemListView = inflater.inflate(2131427395, parent, false);
         // idx always holds the id currently being looked up, so the exception names the first view
         // that was missing.
         int idx = 2131231180;
 
-        TextView alarmHour = (TextView) k4.t_2.k(itemListView, 2131231180);
+        TextView alarmHour = (TextView) HandsFactory.findChildViewById(itemListView, 2131231180);
         if (alarmHour != null) {
 
             idx = 2131231181;
-            TextView alarmMinute = (TextView) k4.t_2.k(itemListView, 2131231181);
+            TextView alarmMinute = (TextView) HandsFactory.findChildViewById(itemListView, 2131231181);
             if (alarmMinute != null) {
 
                 idx = 2131231183;
-                TextView alarmName = (TextView) k4.t_2.k(itemListView, 2131231183);
+                TextView alarmName = (TextView) HandsFactory.findChildViewById(itemListView, 2131231183);
                 if (alarmName != null) {
 
                     idx = 2131231194;
-                    Guideline guideline = (Guideline) k4.t_2.k(itemListView, 2131231194);
+                    Guideline guideline = (Guideline) HandsFactory.findChildViewById(itemListView, 2131231194);
                     // The guideline must exist in the layout even though the holder does not
                     // receive it.
                     if (guideline != null) {
@@ -258,10 +258,10 @@ public final class ItemListAdapter extends A_2 {
                         idx = 2131231225;
                         // The layout's root has to be a ConstraintLayout, or this cast fails.
                         ConstraintLayout itemView = (ConstraintLayout) itemListView;
-                        Switch alarmSwitch = (Switch) k4.t_2.k(itemListView, 2131231225);
+                        Switch alarmSwitch = (Switch) HandsFactory.findChildViewById(itemListView, 2131231225);
 
                         if (alarmSwitch != null) {
-                            Intrinsics.d((Object) itemView, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue((Object) itemView, "getRoot(...)");
                             return new ItemViewHolder(itemView, itemView, alarmName, alarmMinute, alarmHour, alarmSwitch);
                         }
 

@@ -1,94 +1,39 @@
 package app.wiring;
 
-import analytics.service.LapList;
-
-import I4.p_2;
-import I4.r_2;
-import I4.s_2;
-
-import J.AppServices;
-
-import Z1.g0_2;
-import Z1.h0_2;
-import Z1.i0_2;
+import app.billing.BillingController;
 
 import android.content.Context;
-import android.os.RemoteException;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
 
-import b0.E;
+import com.google.android.gms.ads.MobileAds;
 
-import com.nordevo.stopwatch.App;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import q1.AdsDataSource;
+import services.AppServices;
 
-import u2.P_2;
-import u2.l_2;
+public final class AdsSettingsViewModel extends ViewModel {
+    /** True while ads are to be shown: the ads SDK is initialised and remove-ads is not owned. */
+    public final Flow<Boolean> combinedState;
+    public final BillingController dataSource;
+    /** The billing controller under the names the screens use. */
+    public final BillingController adsController;
+    public final BillingController billing;
+    public final MutableStateFlow<Boolean> adsInitialized;
 
-public final class AdsSettingsViewModel extends X_2 {
-    public final LapList combinedState;
-    public final AdsDataSource dataSource;
-    public final r_2 adsInitialized;
-
-    public AdsSettingsViewModel(AdsDataSource source) {
+    public AdsSettingsViewModel(BillingController source) {
         this.dataSource = source;
-        // Starts false and is set true here only when ads settings report initialization already
-        // done.
-        this.adsInitialized = s_2.a(Boolean.FALSE);
-        E stateHolder = source.stateHolder;
-        stateHolder.P();
-        r_2 stateFlow = (r_2) stateHolder.s;
-        b4.e_2 mappedFlow = new b4.e_2(15, stateFlow);
-        Object mapped = mappedFlow;
-        // Wraps the mapped flow in I4.d unless it already is a p_2.
-        Object flow = !(mapped instanceof p_2) ? new I4.d(mappedFlow) : mapped;
-        this.combinedState = new LapList(this.adsInitialized, flow, new FlagCombiner(3, null), 8);
-        App app = App.instance;
-        Context contexts = AppServices.l();
+        this.adsController = source;
+        this.billing = source;
+        // Starts false and is set true by the ads SDK's initialisation callback.
+        this.adsInitialized = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        Flow<Boolean> flow = FlowKt.distinctUntilChanged(source.removeAdsOwned);
+        this.combinedState = FlowKt.combine(this.adsInitialized, flow, new FlagCombiner());
+        Context contexts = AppServices.appContext();
         final ViewModelHolder holder = new ViewModelHolder(this);
-        i0_2 adsSettings = i0_2.e();
-        // Under lock a: c set means initialization is in progress, so only queue; d set means
-        // done, so mark ready now. Otherwise this caller claims the start by setting c.
-        synchronized (adsSettings.a) {
-            if (adsSettings.c) {
-                adsSettings.b.add(holder);
-                return;
-            }
-            if (adsSettings.d) {
-                adsSettings.d();
-                this.adsInitialized.d(Boolean.TRUE);
-                return;
-            }
-            adsSettings.c = true;
-            adsSettings.b.add(holder);
-        }
-        // Only the first caller gets here; the early returns above skip this block.
-        synchronized (adsSettings.e) {
-            try {
-                adsSettings.c(contexts);
-                adsSettings.f.c0(new h0_2(adsSettings));
-                adsSettings.f.Q(new P_2());
-                adsSettings.g.getClass();
-                adsSettings.g.getClass();
-            } catch (RemoteException e) {
-                c2.e_2.h("MobileAdsSettingManager initialization failed", e);
-            }
-            u2.i_2.a(contexts);
-            // Flag p with l_2.a runs on executor a; flag p with l_2.b runs on executor b;
-            // otherwise initialization runs on the calling thread.
-            if (!((Boolean) l_2.a.n()).booleanValue() || !((Boolean) Z1.m_2.d.c.a(u2.i_2.p)).booleanValue()) {
-                if (((Boolean) l_2.b.n()).booleanValue() && ((Boolean) Z1.m_2.d.c.a(u2.i_2.p)).booleanValue()) {
-                    c2.b_2.b.execute(new g0_2(adsSettings, contexts, 1));
-                    return;
-                } else {
-                    c2.e_2.d("Initializing on calling thread");
-                    adsSettings.b(contexts);
-                    return;
-                }
-            }
-            c2.e_2.d("Initializing on bg thread");
-            c2.b_2.a.execute(new g0_2(adsSettings, contexts, 0));
-        }
+        MobileAds.initialize(contexts, holder);
     }
 }

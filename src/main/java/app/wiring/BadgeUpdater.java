@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.nordevo.stopwatch.MainActivity;
 
-import g1.BadgeListener;
+import analytics.service.BadgeListener;
 
-import m1.BadgeBinding;
+import databinding.BadgeBinding;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the badge with the count, or hides it when the count is zero.
@@ -20,7 +20,7 @@ public final class BadgeUpdater implements BadgeListener {
         this.activity = mainActivity;
     }
 
-    @Override // g1.BadgeListener
+    @Override // analytics.service.BadgeListener
     public final void onBadgeCountChanged(int i) {
         MainActivity mainActivity = this.activity;
         // Zero hides the text (GONE, 8); any other value, negatives included, is shown as decimal
@@ -30,27 +30,27 @@ public final class BadgeUpdater implements BadgeListener {
             if (binding == null) {
                 // badgeBinding must be set before the first callback; a null binding ends in an
                 // exception.
-                Intrinsics.h("badgeBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("badgeBinding");
                 throw null;
             }
             TextView vBadgeText = (TextView) binding.vBadgeText;
-            Intrinsics.d(vBadgeText, "vBadgeText");
+            Intrinsics.checkNotNullExpressionValue(vBadgeText, "vBadgeText");
             vBadgeText.setVisibility(8);
             return;
         }
         BadgeBinding textBinding = mainActivity.badgeBinding;
         if (textBinding == null) {
-            Intrinsics.h("badgeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("badgeBinding");
             throw null;
         }
         ((TextView) textBinding.vBadgeText).setText(String.valueOf(i));
         BadgeBinding shownBinding = mainActivity.badgeBinding;
         if (shownBinding == null) {
-            Intrinsics.h("badgeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("badgeBinding");
             throw null;
         }
         TextView vBadgeText2 = (TextView) shownBinding.vBadgeText;
-        Intrinsics.d(vBadgeText2, "vBadgeText");
+        Intrinsics.checkNotNullExpressionValue(vBadgeText2, "vBadgeText");
         vBadgeText2.setVisibility(0);
     }
 }

@@ -1,25 +1,29 @@
 package app.wiring;
 
-import k4.HandsFactory;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
-import u4.q_2;
-
-public final class FlagCombiner extends n4.h implements q_2 {
+/** The combine function of AdsSettingsViewModel.combinedState: ads initialised and not removed. */
+public final class FlagCombiner implements Function3<Boolean, Boolean, Continuation<? super Boolean>, Object> {
     /**
      * n only reads these two flags and never resets them.
      */
     public boolean left;
     public boolean right;
 
-    public FlagCombiner(int arity, l4.d continuation) {
-        super(arity, continuation);
+    @Override
+    public final Object invoke(Boolean left, Boolean right, Continuation<? super Boolean> continuation) {
+        FlagCombiner call = new FlagCombiner();
+        call.left = left;
+        call.right = right;
+        return call.n(Unit.INSTANCE);
     }
 
     // True when the first flag is set and the second one is not
-    @Override // n4.h
     public final Object n(Object result) {
-        m4.a_2 suspended = m4.a_2.COROUTINE_SUSPENDED;
-        HandsFactory.w(result);
+        ResultKt.throwOnFailure(result);
         return Boolean.valueOf(this.left && !this.right);
     }
 }

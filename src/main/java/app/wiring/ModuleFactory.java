@@ -2,18 +2,20 @@ package app.wiring;
 
 import android.content.Context;
 
-import q1.AdsDataSource;
+import app.billing.BillingController;
 
-import u4.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v4.Intrinsics;
-import v4.o_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * id 0 builds the single AdsDataSource from the scope's Context; any other id builds
+ * id 0 builds the single BillingController from the scope's Context; any other id builds
  * AdsSettingsViewModel.
  */
-public final class ModuleFactory implements p_2 {
+public final class ModuleFactory implements Function2 {
     public final int factoryId;
 
     public ModuleFactory(int factoryId) {
@@ -21,23 +23,23 @@ public final class ModuleFactory implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (factoryId) {
             case 0:
-                c5.a_2 scope = (c5.a_2) obj;
-                Z4.a_2 parameters = (Z4.a_2) obj2;
-                Intrinsics.e(scope, "$this$single");
-                Intrinsics.e(parameters, "it");
-                Context context = (Context) scope.a(o_2.a(Context.class), null);
-                return new AdsDataSource(context);
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                return new BillingController(context);
             default:
-                c5.a_2 scope2 = (c5.a_2) obj;
-                Z4.a_2 parameters2 = (Z4.a_2) obj2;
-                Intrinsics.e(scope2, "$this$viewModel");
-                Intrinsics.e(parameters2, "it");
+                Scope scope2 = (Scope) obj;
+                ParametersHolder parameters2 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter(scope2, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters2, "it");
                 // The view model takes its AdsDataSource from the same scope rather than creating
                 // its own.
-                AdsDataSource dataSource = (AdsDataSource) scope2.a(o_2.a(AdsDataSource.class), null);
+                BillingController dataSource = (BillingController) scope2.get(Reflection.getOrCreateKotlinClass(BillingController.class), null, null);
                 return new AdsSettingsViewModel(dataSource);
         }
     }

@@ -11,10 +11,10 @@ import android.graphics.drawable.Drawable;
 
 import com.nordevo.stopwatch.base.view.ClockHandsView;
 
-import colors.ColorHelper;
+import compat.CompatUtils;
 import drawing.PaintFactory;
-import errors.UnexpectedCaseException;
-import resources.ResourceUtils;
+import kotlin.NoWhenBranchMatchedException;
+import util.ResourceUtils;
 import theme.ColorScheme;
 
 /**
@@ -89,19 +89,19 @@ public final class ClockHandsDrawer
   }
 
   @Override
-  public final void applyColorScheme(ColorScheme colorscheme)
+  public final void setColors(ColorScheme colorscheme)
   {
     hourPaint.setColor(colorscheme.hourColor);
     minutePaint.setColor(colorscheme.minuteColor);
     if(minuteIcon != null)
     {
       // Each icon is tinted with a text colour that reads well on its knob's fill.
-      minuteIcon.setColorFilter(new PorterDuffColorFilter(ColorHelper.readableTextColor(minutePaint.getColor()), PorterDuff.Mode.SRC_IN));
+      minuteIcon.setColorFilter(new PorterDuffColorFilter(CompatUtils.readableTextColor(minutePaint.getColor()), PorterDuff.Mode.SRC_IN));
     }
     secondPaint.setColor(colorscheme.secondColor);
     if(secondIcon != null)
     {
-      secondIcon.setColorFilter(new PorterDuffColorFilter(ColorHelper.readableTextColor(secondPaint.getColor()), PorterDuff.Mode.SRC_IN));
+      secondIcon.setColorFilter(new PorterDuffColorFilter(CompatUtils.readableTextColor(secondPaint.getColor()), PorterDuff.Mode.SRC_IN));
     }
     tailPaint.setColor(colorscheme.tailColor);
   }
@@ -272,7 +272,7 @@ public final class ClockHandsDrawer
         return;
 
     default:
-        throw new UnexpectedCaseException(0);
+        throw new NoWhenBranchMatchedException();
     }
   }
 

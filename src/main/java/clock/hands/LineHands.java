@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 import com.nordevo.stopwatch.base.view.ClockHandsView.ClockHandsMode;
 
 import compat.CompatUtils;
-import graphics.PaintFactory;
-import layout.ResourceUtils;
+import drawing.PaintFactory;
+import util.ResourceUtils;
 import theme.ColorScheme;
 
 /**
@@ -245,7 +245,7 @@ public final class LineHands implements HandsDrawer {
     }
 
     @Override
-    public void applyColorScheme(ColorScheme colorScheme) {
+    public void setColors(ColorScheme colorScheme) {
         hourPaint.setColor(colorScheme.hourColor);
 
         final Paint minutePaint = this.minutePaint;

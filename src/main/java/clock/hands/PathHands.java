@@ -12,8 +12,8 @@ import android.graphics.drawable.Drawable;
 import com.nordevo.stopwatch.base.view.ClockHandsView.ClockHandsMode;
 
 import compat.CompatUtils;
-import graphics.PaintFactory;
-import layout.ResourceUtils;
+import drawing.PaintFactory;
+import util.ResourceUtils;
 import theme.ColorScheme;
 
 /**
@@ -254,7 +254,7 @@ public final class PathHands implements HandsDrawer {
     }
 
     @Override
-    public void applyColorScheme(ColorScheme colorScheme) {
+    public void setColors(ColorScheme colorScheme) {
         hourPaint.setColor(colorScheme.hourColor);
 
         final Paint minutePaint = this.minutePaint;

@@ -9,52 +9,51 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base.view.ClockFaceView;
 
 import app.actions.ActionClickListener;
-import actions.ItemClickListener;
 import app.actions.PresetActionFunction;
+import app.actions.SaveClickListener;
 import app.actions.TimerAlarmActionHandler;
 
 import analytics.service.LapList;
 
-import bindings.AddItemBinding;
+import databinding.FooterBinding;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
-import holders.AddButtonHolder;
+import holders.FooterViewHolder;
 
 import java.util.ArrayList;
 
 import app.timer.TimerPreset;
 
-import recycler.RowAdapter;
-import recycler.RowHolder;
-
-import theme.ColorSchemeProvider;
+import theme.ThemeManager;
 
 import util.HandsFactory;
 
-import v4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the timer presets and adds one trailing "add" row. Row positions 0 to size-1 map directly
  * to entries; position size is the add button.
  */
-public final class ClockListAdapter extends RowAdapter {
+public final class ClockListAdapter extends RecyclerView.Adapter {
 
     public final LapList items;
-    public final ColorSchemeProvider colorSchemes;
+    public final ThemeManager colorSchemes;
     public final TimerAlarmActionHandler leading;
     public final PresetActionFunction footer;
 
     public final TimerAlarmActionHandler trailing;
 
-    public ClockListAdapter(LapList itemsProvider, ColorSchemeProvider colorSchemeProvider, TimerAlarmActionHandler timerAlarmActionHandler, TimerAlarmActionHandler timerAlarmActionHandler2, PresetActionFunction presetActionFunction) {
+    public ClockListAdapter(LapList itemsProvider, ThemeManager colorSchemeProvider, TimerAlarmActionHandler timerAlarmActionHandler, TimerAlarmActionHandler timerAlarmActionHandler2, PresetActionFunction presetActionFunction) {
         super();
-        NullChecks.checkParameter(itemsProvider, "itemsProvider");
-        NullChecks.checkParameter(colorSchemeProvider, "colorSchemeProvider");
+        Intrinsics.checkNotNullParameter(itemsProvider, "itemsProvider");
+        Intrinsics.checkNotNullParameter(colorSchemeProvider, "colorSchemeProvider");
         this.items = itemsProvider;
         this.colorSchemes = colorSchemeProvider;
         this.leading = timerAlarmActionHandler;
@@ -66,25 +65,25 @@ public final class ClockListAdapter extends RowAdapter {
     }
 
     // One extra row at the end holds the add button
-    @Override // recycler.RowAdapter
-    public final int itemCount() {
-        return ((ArrayList) this.items.entries).size() + 1;
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
+        return ((ArrayList) this.items.items).size() + 1;
     }
 
-    @Override // recycler.RowAdapter
-    public final int viewType(int i) {
-        return i == ((ArrayList) this.items.entries).size() ? 1 : 0;
+    @Override // RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        return i == ((ArrayList) this.items.items).size() ? 1 : 0;
     }
 
-    @Override // recycler.RowAdapter
-    public final void bind(RowHolder holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The scheme is read on every bind, so rebinding picks up a changed color scheme.
         ColorScheme colorScheme = this.colorSchemes.scheme;
-        if (viewType(i) == 1) {
-            AddButtonHolder addButtonHolder = (AddButtonHolder) holder;
+        if (getItemViewType(i) == 1) {
+            FooterViewHolder addButtonHolder = (FooterViewHolder) holder;
             addButtonHolder.icon.setColorFilter(new PorterDuffColorFilter(colorScheme.mainColor, PorterDuff.Mode.SRC_IN));
         } else {
-            TimerPreset timerPreset = (TimerPreset) ((ArrayList) this.items.entries).get(i);
+            TimerPreset timerPreset = (TimerPreset) ((ArrayList) this.items.items).get(i);
             ClockViewHolder clockViewHolder = (ClockViewHolder) holder;
             clockViewHolder.title.setText(timerPreset.name);
             clockViewHolder.title.setTextColor(colorScheme.mainColor);
@@ -92,20 +91,20 @@ public final class ClockListAdapter extends RowAdapter {
             clockViewHolder.clockFace.setColorScheme(colorScheme);
             // A tap and a long press on the same row reach different handlers. The long press goes
             // through ItemLongClickListener type 0, which reaches the trailing handler.
-            clockViewHolder.itemView.setOnClickListener(new ItemClickListener(this, 1, timerPreset));
+            clockViewHolder.itemView.setOnClickListener(new SaveClickListener(this, 1, timerPreset));
             clockViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, timerPreset, 0));
         }
     }
 
-    @Override // recycler.RowAdapter
-    public final RowHolder create(ViewGroup parent, int i) {
-        NullChecks.checkParameter(parent, "parent");
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (i == 1) {
-            AddItemBinding binding = AddItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             ActionClickListener actionClickListener = new ActionClickListener(1, this);
             ImageView button = (ImageView) binding.button;
             button.setOnClickListener(actionClickListener);
-            return new AddButtonHolder((ImageView) binding.root, button);
+            return new FooterViewHolder((ImageView) binding.root, button);
         }
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131427398, parent, false);
         // i2 always holds the ID currently being looked up, so the exception names the first view

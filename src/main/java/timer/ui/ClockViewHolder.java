@@ -3,14 +3,14 @@ package timer.ui;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.nordevo.stopwatch.base.view.ClockFaceView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RowHolder;
+import com.nordevo.stopwatch.base.view.ClockFaceView;
 
 /**
  * Holds the title and clock face of a preset row, with the FrameLayout root as the item view.
  */
-public final class ClockViewHolder extends RowHolder {
+public final class ClockViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final ClockFaceView clockFace;

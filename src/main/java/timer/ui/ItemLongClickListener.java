@@ -6,7 +6,7 @@ import alarm.AlarmData;
 
 import app.timer.TimerPreset;
 
-import recycler.RowAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ItemListAdapter;
 
@@ -18,10 +18,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     public final int type;
 
-    public final RowAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
 
-    public ItemLongClickListener(RowAdapter owner, Object item, int type) {
+    public ItemLongClickListener(RecyclerView.Adapter owner, Object item, int type) {
         this.type = type;
         this.owner = owner;
         this.item = item;
@@ -35,12 +35,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 ClockListAdapter adapter = (ClockListAdapter) this.owner;
                 TimerPreset item = (TimerPreset) this.item;
-                adapter.trailing.handle(item);
+                adapter.trailing.invoke(item);
                 return true;
             default:
                 ItemListAdapter adapter2 = (ItemListAdapter) this.owner;
                 AlarmData item2 = (AlarmData) this.item;
-                adapter2.checkedBinder.handle(item2);
+                adapter2.checkedBinder.invoke(item2);
                 return true;
         }
     }

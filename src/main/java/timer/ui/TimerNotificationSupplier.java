@@ -1,39 +1,34 @@
 package timer.ui;
 
-import android.app.Notification;
 import android.app.PendingIntent;
 
-import background.TimerServiceController;
+import alarm.AlarmNotifications;
+
+import androidx.core.app.NotificationCompat;
 
 import com.nordevo.stopwatch.timer.foreground.TimerAlarmForegroundService;
 import com.nordevo.stopwatch.timer.foreground.TimerBroadcastReceiver;
 import com.nordevo.stopwatch.timer.foreground.TimerForegroundService;
 
-import functions.ClickListener;
-
-import lang.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.laps.LapAdapter;
-
-import lists.EntryAdapter;
-
-import notifications.NotificationAction;
-import notifications.NotificationBuilder;
-
-import ringing.AlarmController;
 
 import app.stopwatch.list.ItemAdapter;
 
 import app.ui.ItemListAdapter;
+
+import timer.TimerNotifications;
 
 import util.HandsFactory;
 
 /**
  * One callback type for several owners, chosen by type. Types 1 and 2 build and return a
  * notification builder for the timer services. Every other type tells its adapter's observers that
- * the data changed and returns NoResult.
+ * the data changed and returns Unit.
  */
-public final class TimerNotificationSupplier implements ClickListener {
+public final class TimerNotificationSupplier implements Function0 {
     public final int type;
 
     public final Object source;
@@ -43,68 +38,63 @@ public final class TimerNotificationSupplier implements ClickListener {
         this.source = source;
     }
 
-    @Override // functions.ClickListener
+    @Override
     public final Object invoke() {
         // This is the shared return value for every change-dispatch branch.
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object obj = this.source;
         switch (this.type) {
             case 0:
-                ((ClockListAdapter) obj).observers.dispatchChanged();
+                ((ClockListAdapter) obj).notifyDataSetChanged();
                 return result;
             case 1:
                 // Builds the notification for a ringing timer. It has a tap action that dismisses
                 // the alarm and opens the timer screen, plus a separate dismiss-only action
                 // button.
-                AlarmController alarmController = (AlarmController) obj;
+                AlarmNotifications alarmController = (AlarmNotifications) obj;
                 TimerAlarmForegroundService timerAlarmForegroundService = (TimerAlarmForegroundService) alarmController.service;
-                NotificationBuilder notificationBuilder = new NotificationBuilder(timerAlarmForegroundService, "timer_alarm_channel");
-                Notification notification = notificationBuilder.notification;
-                notificationBuilder.priority = 2;
-                notification.defaults = 4;
-                notification.flags |= 1;
-                notification.icon = 2131165414;
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(timerAlarmForegroundService, "timer_alarm_channel");
+                notificationBuilder.setPriority(2);
+                notificationBuilder.setDefaults(4);
+                notificationBuilder.setSmallIcon(2131165414);
                 TimerAlarmForegroundService timerAlarmForegroundService2 = (TimerAlarmForegroundService) alarmController.service;
-                notificationBuilder.title = NotificationBuilder.limitLength(timerAlarmForegroundService2.getResources().getString(2131755229));
-                notificationBuilder.addFlag(2);
-                notificationBuilder.prepare();
+                notificationBuilder.setContentTitle(timerAlarmForegroundService2.getResources().getString(2131755229));
+                notificationBuilder.setOngoing(true);
+                notificationBuilder.setSound(null);
                 // The vibration pattern is set on the notification only after prepare().
-                notification.vibrate = (long[]) alarmController.vibrationPattern;
+                notificationBuilder.setVibrate((long[]) alarmController.vibrationPattern);
                 // Reading the field makes sure the receiver class is initialized
                 int requestCode = TimerBroadcastReceiver.requestCode;
                 // Both intents are broadcasts, so TimerBroadcastReceiver handles the tap and the
                 // dismiss button.
-                notificationBuilder.contentIntent = HandsFactory.broadcastIntent(timerAlarmForegroundService2, "com.example.stopwatch.timer_dismiss_alarm_and_open_timer_fragment");
+                notificationBuilder.setContentIntent(HandsFactory.broadcastIntent(timerAlarmForegroundService2, "com.example.stopwatch.timer_dismiss_alarm_and_open_timer_fragment"));
                 String string = timerAlarmForegroundService2.getString(2131755086);
                 PendingIntent dismissTimerIntent = HandsFactory.broadcastIntent(timerAlarmForegroundService2, "com.example.stopwatch.timer_dismiss_alarm");
-                notificationBuilder.actions.add(new NotificationAction(2131165378, string, dismissTimerIntent));
+                notificationBuilder.addAction(new NotificationCompat.Action(2131165378, string, dismissTimerIntent));
                 return notificationBuilder;
             case 2:
                 // Builds the ongoing notification for a running timer. Tapping it only opens the
                 // timer screen and does not dismiss anything.
-                TimerServiceController timerServiceController = (TimerServiceController) obj;
+                TimerNotifications timerServiceController = (TimerNotifications) obj;
                 TimerForegroundService timerForegroundService = (TimerForegroundService) timerServiceController.service;
-                NotificationBuilder notificationBuilder2 = new NotificationBuilder(timerForegroundService, "timer_channel");
-                notificationBuilder2.priority = -1;
-                notificationBuilder2.notification.icon = 2131165414;
-                notificationBuilder2.prepare();
-                notificationBuilder2.addFlag(8);
+                NotificationCompat.Builder notificationBuilder2 = new NotificationCompat.Builder(timerForegroundService, "timer_channel");
+                notificationBuilder2.setPriority(-1);
+                notificationBuilder2.setSmallIcon(2131165414);
+                notificationBuilder2.setSound(null);
+                notificationBuilder2.setOnlyAlertOnce(true);
                 // This read is also kept in this branch so the receiver class is loaded before the
                 // broadcast intent is built.
                 int requestCode2 = TimerBroadcastReceiver.requestCode;
-                notificationBuilder2.contentIntent = HandsFactory.broadcastIntent((TimerForegroundService) timerServiceController.service, "com.example.stopwatch.timer_open_timer_fragment");
+                notificationBuilder2.setContentIntent(HandsFactory.broadcastIntent((TimerForegroundService) timerServiceController.service, "com.example.stopwatch.timer_open_timer_fragment"));
                 return notificationBuilder2;
             case 3:
-                ((ItemListAdapter) obj).observers.dispatchChanged();
-                return result;
-            case 4:
-                ((EntryAdapter) obj).observers.dispatchChanged();
+                ((ItemListAdapter) obj).notifyDataSetChanged();
                 return result;
             case 5:
-                ((LapAdapter) obj).observers.dispatchChanged();
+                ((LapAdapter) obj).notifyDataSetChanged();
                 return result;
             default:
-                ((ItemAdapter) obj).observers.dispatchChanged();
+                ((ItemAdapter) obj).notifyDataSetChanged();
                 return result;
         }
     }

@@ -1,8 +1,6 @@
 package app.settings.skins;
 
-import u4.q_2;
-
 /**
- * Implements q_2 with no members of its own.
+ * The skin picker's confirm callback; it has no members (SkinClickListener saves the skins itself).
  */
-public final class EmptyCallback implements q_2 { }
+public final class EmptyCallback { }

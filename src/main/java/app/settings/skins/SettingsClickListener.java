@@ -1,9 +1,5 @@
 package app.settings.skins;
 
-import B2.k0_2;
-
-import S0.q_2;
-
 import app.wiring.AdsSettingsViewModel;
 
 import android.content.ActivityNotFoundException;
@@ -13,21 +9,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import billing.BillingManager;
+import app.billing.BillingController;
 
-import callbacks.ConnectionCallback;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
+import delegate.BillingCallback;
 
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.settings.SettingsActivity;
-import com.google.android.gms.internal.measurement.g2_2;
-import com.google.android.gms.internal.play_billing.D;
 
-import core.AppServices;
+import services.AppServices;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,8 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 import state.RatePrompt;
 
 import util.HandsFactory;
-
-import w3.u0_2;
 
 /**
  * Click handler for the settings screen. The mode fixed at construction picks the action: 0 goes
@@ -93,26 +88,26 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 HandsFactory.logEvent(AppServices.analytics(), "Settings", "Remove_Ads");
-                AdsSettingsViewModel viewModel = (AdsSettingsViewModel) ((Lazy) activity.viewModel).getValue();
+                AdsSettingsViewModel viewModel = (AdsSettingsViewModel) ((Lazy) activity.stateLazy).getValue();
                 viewModel.getClass();
-                BillingManager billing = viewModel.billing;
+                BillingController billing = viewModel.billing;
                 billing.getClass();
-                S0.c_2 client = billing.client;
+                BillingClient client = billing.client;
                 // While the billing client is not ready, only a connection attempt is started and
                 // this click launches no purchase flow.
-                if (!client.b()) {
-                    client.e(new ConnectionCallback(11, billing));
+                if (!client.isReady()) {
+                    client.startConnection(new BillingCallback(11, billing));
                     return;
                 }
-                S0.h removeAdsDetails = null;
+                ProductDetails removeAdsDetails = null;
                 Collection productDetails = billing.productDetails;
                 // Take the first product whose id is "remove_ads". A null or empty details
                 // collection leaves removeAdsDetails null.
                 if (productDetails != null && !productDetails.isEmpty()) {
                     Iterator iterator = productDetails.iterator();
                     while (iterator.hasNext()) {
-                        S0.h details = (S0.h) iterator.next();
-                        if (Intrinsics.areEqual(details.c, "remove_ads")) {
+                        ProductDetails details = (ProductDetails) iterator.next();
+                        if (Intrinsics.areEqual(details.getProductId(), "remove_ads")) {
                             removeAdsDetails = details;
                             break;
                         }
@@ -121,8 +116,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // No matching product: reconnect if the client dropped meanwhile. Otherwise report
                 // the missing product to the listener.
                 if (removeAdsDetails == null) {
-                    if (!client.b()) {
-                        client.e(new ConnectionCallback(11, billing));
+                    if (!client.isReady()) {
+                        client.startConnection(new BillingCallback(11, billing));
                     } else {
                         // Details are requested again only when they were never loaded (null). An
                         // empty loaded collection is not re-queried here.
@@ -133,41 +128,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                g2_2 paramsBuilder = new g2_2(21);
-                paramsBuilder.r = removeAdsDetails;
-                // The offer token is copied only when present. The check below rejects a product
-                // whose h field is set but which has no token.
-                if (removeAdsDetails.a() != null) {
-                    removeAdsDetails.a().getClass();
-                    String offerToken = removeAdsDetails.a().a;
-                    if (offerToken != null) {
-                        paramsBuilder.s = offerToken;
-                    }
-                }
-                if (((S0.h) paramsBuilder.r).h != null && (String) paramsBuilder.s == null) {
-                    throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                }
-                List list = u0_2.v(new S0.d(paramsBuilder));
-                ArrayList paramsList = new ArrayList<>(list);
-                boolean empty = paramsList.isEmpty();
-                if (empty) {
-                    throw new IllegalArgumentException("Details of the products must be provided.");
-                }
-                paramsList.forEach(new q_2());
-                k0_2 flowParams = new k0_2();
-                // a is true when the first entry's d() result is non-empty. With an empty list
-                // this point is never reached.
-                flowParams.a = !empty && !((S0.d) paramsList.get(0)).a.d().isEmpty();
-                boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-                boolean noExternalTransactionId = TextUtils.isEmpty(null);
-                if (hasOldPurchase && !noExternalTransactionId) {
-                    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                }
-                flowParams.b = new AppServices(2);
-                flowParams.d = new ArrayList<>();
-                flowParams.c = D.s(paramsList);
+                BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(removeAdsDetails).build();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(Collections.singletonList(params)).build();
                 // Launches the purchase UI from this activity with the single remove_ads entry.
-                client.c(activity, flowParams);
+                client.launchBillingFlow(activity, flowParams);
                 return;
             }
         }

@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.wiring.AdsSettingsViewModel;
 
-import c5.a_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.scope.Scope;
 
 import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base.view.ClockColorPickerButtonsView;
@@ -22,7 +25,6 @@ import com.nordevo.stopwatch.settings.SettingsActivity;
 import databinding.IncludedLayoutBinding;
 import databinding.SettingsActivityBinding;
 
-import f0.b_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -123,14 +125,14 @@ public final class SettingsInitializer implements Function0 {
             default:
                 // The view model is resolved from this activity's store, factory and extras, so it
                 // is scoped to the activity.
-                Z_2        viewModelStore = activity.c();
-                b_2        factoryPromise = activity.a();
-                a_2        extrasFactory = HandsFactory.getScope(activity);
-                return HandsFactory.resolveViewModel(
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                CreationExtras factoryPromise = activity.getDefaultViewModelCreationExtras();
+                Scope      extrasFactory = AndroidKoinScopeExtKt.getKoinScope(activity);
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(AdsSettingsViewModel.class),
-                        viewModelStore,
-                        factoryPromise,
-                        extrasFactory)
+                        viewModelStore, null,
+                        factoryPromise, null,
+                        extrasFactory, null)
                         ;
         }
     }

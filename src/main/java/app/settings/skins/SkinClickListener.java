@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.clockface.FaceStyle;
 
-import core.AppServices;
+import services.AppServices;
 
 import app.ui.dial.DialSize;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.ColorSchemeListener;
-import preferences.StopwatchManager;
+import theme.ClockThemeListener;
+import settings.StopwatchManager;
 
 /**
  * Click handler for the skin picker's buttons and label.
@@ -65,9 +65,9 @@ public final  class SkinClickListener implements android.view.View.OnClickListen
                 manager.getClass();
                 // The in-memory values are updated before prefs are written, so listeners see the
                 // same skins that were persisted.
-                manager.dialSkin = faceStyles;
-                manager.handsSkin = handStyle1;
-                manager.handsCoverSkin = dialSize;
+                manager.faceStyle = faceStyles;
+                manager.handStyle = handStyle1;
+                manager.dialSize = dialSize;
                 SharedPreferences prefs = manager.prefs;
                 Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
                 SharedPreferences.Editor editor = prefs.edit();
@@ -82,8 +82,8 @@ public final  class SkinClickListener implements android.view.View.OnClickListen
                 editor.commit();
 
                 // Listeners are notified on the calling thread, in list order.
-                for (ColorSchemeListener listener1 : (ArrayList<ColorSchemeListener>) manager.listeners) {
-                   listener1.onChanged();
+                for (ClockThemeListener listener1 : (ArrayList<ClockThemeListener>) manager.listeners) {
+                   listener1.onSkinChanged();
                 }
 
                 controller.setState(PickerState.DEFAULT);

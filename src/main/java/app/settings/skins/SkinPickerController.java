@@ -1,13 +1,13 @@
 package app.settings.skins;
 
-import F4.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.view.View;
 import android.widget.TextView;
 
 import app.clockface.FaceStyle;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
 import com.nordevo.stopwatch.base.view.ClockColorPickerButtonsView;
 import com.nordevo.stopwatch.base.view.ClockDialView;
@@ -21,7 +21,7 @@ import clock.hands.HandStyle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ColorSchemeProvider;
+import theme.ThemeManager;
 
 /**
  * Helper class to hold state and logic for Settings Picker.
@@ -35,7 +35,7 @@ public final class SkinPickerController {
     public final ChooseSkinButtonView handsCoverSkinButton;
     public final PrevNextButtonsView  prevNextButtons;
     public final TextView             label;
-    public final ColorSchemeProvider  colorSchemeProvider;
+    public final ThemeManager  colorSchemeProvider;
 
     // Store the chosen skins; they are saved when the user confirms the selection
     public       FaceStyle  chosenDialSkin;
@@ -61,7 +61,7 @@ public final class SkinPickerController {
             FaceStyle chosenDialSkinType,
             HandStyle chosenHandsSkinType,
             DialSize chosenHandsCoverSkinType,
-            ColorSchemeProvider  colorSchemeProvider,
+            ThemeManager  colorSchemeProvider,
             EmptyCallback callback
             ) {
         Intrinsics.checkNotNullParameter(chosenDialSkinType, "chosenDialSkinType");
@@ -149,7 +149,7 @@ public final class SkinPickerController {
 
             default:
                 // Unreachable while PickerState has exactly four constants.
-                throw new p_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -204,7 +204,7 @@ public final class SkinPickerController {
                 break;
 
             default:
-                throw new p_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.stopwatch.list;
 
 import app.actions.ActionCallback;
 
-import actions.ChoiceClick;
+import app.actions.SaveClickListener;
 
 import timer.ui.TimerNotificationSupplier;
 
@@ -21,18 +21,17 @@ import com.nordevo.stopwatch.R;
 
 import java.util.ArrayList;
 
-import views.HandsFactory;
+import util.HandsFactory;
 
-import choices.RingtoneChoice;
+import ringtone.RingtoneChoice;
 
-import o0.A_2;
-import o0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ringtone.RingtoneViewHolder;
 
-import config.AppServices;
+import services.AppServices;
 
-public final class ItemAdapter extends A_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
     public final LapList itemsProvider;
     public final ActionCallback callback;
 
@@ -42,17 +41,17 @@ public final class ItemAdapter extends A_2 {
         this.callback = callback;
         // Assigning the field replaces any observer already set on this provider, so only the
         // newest adapter gets its notifications.
-        itemsProvider.observer = new TimerNotificationSupplier(6, this);
+        itemsProvider.listener = new TimerNotificationSupplier(6, this);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The items must be an ArrayList, or this cast throws ClassCastException.
         return ((ArrayList) this.itemsProvider.items).size();
     }
 
     @Override
-    public final void e(Z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RingtoneViewHolder holder2 = (RingtoneViewHolder) holder;
         // Position must be from 0 to size - 1, and every item must be a RingtoneChoice.
         final RingtoneChoice ringtone = (RingtoneChoice) ((ArrayList) this.itemsProvider.items).get(position);
@@ -65,7 +64,7 @@ public final class ItemAdapter extends A_2 {
         titleView.setTextColor(textColor);
         titleView.setText(ringtone.title);
         // The listener is replaced on each bind, so a reused holder never keeps its old item.
-        titleView.setOnClickListener(new ChoiceClick(this, 4, ringtone));
+        titleView.setOnClickListener(new SaveClickListener(this, 4, ringtone));
 
         final int textColor2 = AppServices.getInstance().theme.textColor;
         // SRC_IN colors only the icon's opaque pixels and keeps its shape.
@@ -73,7 +72,7 @@ public final class ItemAdapter extends A_2 {
     }
 
     @Override
-    public final Z_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(R.layout.item_list_item, parent, false);
         // i holds the ID being looked up, so the exception names the first view that is missing.

@@ -4,11 +4,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
 import drawing.PaintFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a single dot in the accent colour at the view centre.
@@ -38,7 +38,7 @@ public final class CenterDotPainter implements DialPainter {
     }
 
     @Override // colors.ColorSchemeAware
-    public final void setColorScheme(ColorScheme colorScheme) {
+    public final void setColors(ColorScheme colorScheme) {
         Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         this.paint.setColor(colorScheme.accent);
     }

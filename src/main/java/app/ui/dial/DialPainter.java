@@ -2,7 +2,7 @@ package app.ui.dial;
 
 import android.graphics.Canvas;
 
-import colors.ColorSchemeAware;
+import theme.ColorSchemeAware;
 
 public interface DialPainter extends ColorSchemeAware {
     void draw(Canvas canvas);

@@ -1,8 +1,8 @@
 package app.ui.dial;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import support.EnumHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The declaration order fixes each ordinal, and getEntries returns the constants in this order.
@@ -13,7 +13,7 @@ public enum DialSize {
     EMPTY,
     MEDIUM;
 
-    private static final EnumEntries $ENTRIES = EnumHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
 import drawing.PaintFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tint.ColorMixer;
+import colors.ColorBlender;
 
 /**
  * Draws a filled disc over a slightly larger shadow disc, both centred in the view. Variant 0 uses
@@ -94,17 +94,17 @@ public final class RingPainter implements DialPainter {
     }
 
     @Override // colors.ColorSchemeAware
-    public final void setColorScheme(ColorScheme colorScheme) {
+    public final void setColors(ColorScheme colorScheme) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
                 // Both variants compute the fill the same way, from the scheme's primary colour
                 // passed through ColorMixer.mix with factor 0.02.
-                this.fillPaint.setColor(ColorMixer.mix(colorScheme.primary, 0.02f, -16777216));
+                this.fillPaint.setColor(ColorBlender.blend(colorScheme.primary, 0.02f, -16777216));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
-                this.fillPaint.setColor(ColorMixer.mix(colorScheme.primary, 0.02f, -16777216));
+                this.fillPaint.setColor(ColorBlender.blend(colorScheme.primary, 0.02f, -16777216));
                 return;
         }
     }

@@ -1,12 +1,10 @@
 package com.nordevo.stopwatch;
 
-import koincontext.GlobalContext;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 
-import koincore.KoinApplication;
-
-import koinerror.KoinAppAlreadyStartedException;
-
-import lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import startup.AppKoinDeclaration;
 
@@ -20,32 +18,19 @@ import android.app.Application;
  */
 public final class App extends Application {
 
-	public static final SynchronizedLazyImpl firstDependency;
-	public static final SynchronizedLazyImpl secondDependency;
-	public static final SynchronizedLazyImpl thirdDependency;
-	public static final SynchronizedLazyImpl fourthDependency;
-	public static final SynchronizedLazyImpl fifthDependency;
-	public static final SynchronizedLazyImpl sixthDependency;
-	public static final SynchronizedLazyImpl seventhDependency;
-	public static final SynchronizedLazyImpl eighthDependency;
-	public static final SynchronizedLazyImpl ninthDependency;
+	public static Lazy gson;
+	public static Lazy preferences;
+	public static Lazy ratePrompt;
+	public static Lazy stopwatchDependencies;
+	public static Lazy timerPresets;
+	public static Lazy stopwatchManager;
+	public static Lazy themeManager;
+	public static Lazy alarmRepository;
+	public static Lazy analytics;
+	/** The rate prompt under the name the settings screen reads. */
+	public static Lazy rateAppState;
 
 	public static App instance;
-
-	static {
-		System.currentTimeMillis();
-		// Each lazy wraps the SingletonFactory with the given index, 0 to 8, and builds its value
-		// on first access under the lazy's lock.
-		firstDependency = new SynchronizedLazyImpl(new SingletonFactory(0));
-		secondDependency = new SynchronizedLazyImpl(new SingletonFactory(1));
-		thirdDependency = new SynchronizedLazyImpl(new SingletonFactory(2));
-		fourthDependency = new SynchronizedLazyImpl(new SingletonFactory(3));
-		fifthDependency = new SynchronizedLazyImpl(new SingletonFactory(4));
-		sixthDependency = new SynchronizedLazyImpl(new SingletonFactory(5));
-		seventhDependency = new SynchronizedLazyImpl(new SingletonFactory(6));
-		eighthDependency = new SynchronizedLazyImpl(new SingletonFactory(7));
-		ninthDependency = new SynchronizedLazyImpl(new SingletonFactory(8));
-	}
 
 	@Override public void onCreate() {
 		try {
@@ -53,21 +38,26 @@ public final class App extends Application {
 			// Set before Koin starts, so the declaration and the eager instances created below can
 			// already read it.
 			instance = this;
-			AppKoinDeclaration declaration = new AppKoinDeclaration(this, 1);
-			// Starts Koin once for the whole process.
-			synchronized (GlobalContext.INSTANCE) {
-				KoinApplication koinApplication = new KoinApplication();
-				// Checked inside the lock, so two concurrent starts cannot both install a Koin;
-				// the second one throws.
-				if (GlobalContext._koin != null) {
-					throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
-				}
-				// Installed globally before the declaration runs; eager instances are created only
-				// after every declaration has loaded.
-				GlobalContext._koin = koinApplication.koin;
-				declaration.invoke(koinApplication);
-				koinApplication.koin.createEagerInstances();
+			// Each lazy wraps the SingletonFactory with the given index, 0 to 8, and builds its value
+			// on first access under the lazy's lock. They are made here, once per App, so that each
+			// App of a process that makes several (Robolectric) gets its own.
+			gson = LazyKt.lazy(new SingletonFactory(0));
+			preferences = LazyKt.lazy(new SingletonFactory(1));
+			ratePrompt = LazyKt.lazy(new SingletonFactory(2));
+			stopwatchDependencies = LazyKt.lazy(new SingletonFactory(3));
+			timerPresets = LazyKt.lazy(new SingletonFactory(4));
+			stopwatchManager = LazyKt.lazy(new SingletonFactory(5));
+			themeManager = LazyKt.lazy(new SingletonFactory(6));
+			alarmRepository = LazyKt.lazy(new SingletonFactory(7));
+			analytics = LazyKt.lazy(new SingletonFactory(8));
+			rateAppState = ratePrompt;
+			AppKoinDeclaration declaration = new AppKoinDeclaration(this);
+			// Starts Koin once for the whole process; a later App in the same process replaces
+			// the earlier one's Koin.
+			if (GlobalContext.INSTANCE.getOrNull() != null) {
+				DefaultContextExtKt.stopKoin();
 			}
+			DefaultContextExtKt.startKoin(declaration);
 		} catch (Throwable throwable) {
 			// Any failure, checked or not, leaves onCreate unchanged and unwrapped.
 			throw sneakyThrow(throwable);

@@ -3,8 +3,8 @@ package com.nordevo.stopwatch
 import app.actions.ActionCallback
 import app.actions.ActionClickListener
 import actions.ToolbarInsetsListener
-import android.app.ComponentCaller
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -12,31 +12,38 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
-import b0.z_2
-import colors.ColorMixer
+import base.BaseActivity
+import colors.ColorBlender
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.navigation.NavigationBarView
 import databinding.BadgeBinding
 import databinding.MainBinding
 import delegate.BillingCallback
 import flows.collectWithLifecycle
-import navigation.NavigationListener
+import p1.StopwatchDependencies
 import pager.PageChangeListener
-import resources.ResourceUtils
+import util.ResourceUtils
+import services.AppPreferences
 import services.AppServices
-import settings.ClockThemeListener
+import theme.ColorSchemeListener
 import theme.ColorScheme
 import app.wiring.ActivityFactory
 import app.wiring.AdsSettingsViewModel
 import app.wiring.BadgeUpdater
 import app.wiring.MainPagerAdapter
 
-class MainActivity : z_2(), NavigationListener, ClockThemeListener {
+/** App.preferences holds the app's AppPreferences; this reads their SharedPreferences. */
+private val Lazy<*>.prefs: SharedPreferences
+    get() = (value as AppPreferences).prefs
+
+class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener, ColorSchemeListener {
 
     /**
      * LazyThreadSafetyMode.NONE skips locking, so both lazies must only be read from the main
@@ -75,7 +82,7 @@ class MainActivity : z_2(), NavigationListener, ClockThemeListener {
         bottomNavigation.run {
             // The bottom bar takes the background colour mixed with black at factor 0.1, so it
             // stays distinct from the toolbar.
-            background = ColorDrawable(ColorMixer.blend(colorScheme.backgroundColor, 0.1f, Color.BLACK))
+            background = ColorDrawable(ColorBlender.blend(colorScheme.backgroundColor, 0.1f, Color.BLACK))
             itemIconTintList = ColorStateList.valueOf(colorScheme.textColor)
             itemTextColor = ColorStateList.valueOf(colorScheme.textColor)
         }
@@ -133,9 +140,9 @@ class MainActivity : z_2(), NavigationListener, ClockThemeListener {
                 )
             }
         // Removed again in onDestroy; each add here needs its matching remove there.
-        App.dependencies.lapList.listeners.add(badgeUpdater)
+        (App.stopwatchDependencies.value as StopwatchDependencies).lapList.listeners.add(badgeUpdater)
 
-        AppServices.themeManager.addListener(this)
+        AppServices.themeManager().addListener(this)
 
         val intent = intent
         // The timer extra wins if both extras are set.
@@ -167,16 +174,24 @@ class MainActivity : z_2(), NavigationListener, ClockThemeListener {
         viewModel.combinedState.collectWithLifecycle(this, ActionCallback(1, this))
     }
 
+    /** A tab tap shows the tab's page; the items are in page order. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val menu = binding.bottomNavigation.menu
+        binding.viewPager.currentItem = (0 until menu.size()).first { menu.getItem(it) === item }
+        return true
+    }
+
     override fun onDestroy() {
         // Unregistering keeps the shared services from holding on to the destroyed activity.
-        binding.ticker.stop()
-        AppServices.themeManager.removeListener(this)
-        App.dependencies.lapList.listeners.remove(badgeUpdater)
+        binding.ticker.destroy()
+        AppServices.themeManager().removeListener(this)
+        (App.stopwatchDependencies.value as StopwatchDependencies).lapList.listeners.remove(badgeUpdater)
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
-        super.onNewIntent(intent, caller)
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
         binding.viewPager.run {
             when {
                 intent.getBooleanExtra("open_timer_fragment", false) -> {
@@ -207,15 +222,15 @@ class MainActivity : z_2(), NavigationListener, ClockThemeListener {
     override fun onResume() {
         super.onResume()
         viewModel.adsController.run {
-            // The ad is loaded once and reused; without billing the banner setup is deferred to
-            // the callback.
-            if (billing.isAvailable) {
-                if (ad == null) {
+            // The product details are loaded once and the purchases re-queried on each resume;
+            // without a billing connection both wait for the callback.
+            if (billing.isReady) {
+                if (productDetails == null) {
                     load()
                 }
-                banner.show()
+                queryPurchases()
             } else {
-                billing.runWhenAvailable(BillingCallback(11, this))
+                billing.startConnection(BillingCallback(11, this))
             }
         }
         binding.ticker.resume()

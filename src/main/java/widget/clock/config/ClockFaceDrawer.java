@@ -1,10 +1,10 @@
 package widget.clock.config;
 
-import E0.l_2;
+import layers.BorderlessLayer;
 
-import errors.UnhandledBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import base.DefaultBorderRenderer;
+import border.DefaultBorder;
 
 import app.clockface.ClockFace;
 import app.clockface.FaceStyle;
@@ -13,14 +13,14 @@ import app.clockface.RomanClockFace;
 import app.clockface.StyledClockFace;
 import app.clockface.WithoutFiguresClockFace;
 import app.ui.dial.DialPainter;
-import border.BorderRenderer;
+import background.DialBackground;
 import border.BorderSkinType;
 import clock.hands.HandsDrawer;
-import colors.ColorScheme;
+import theme.ColorScheme;
 import compat.CompatUtils;
 import emptyface.EmptyClockFace;
 import kotlin.jvm.internal.Intrinsics;
-import paint.PaintFactory;
+import drawing.PaintFactory;
 import shadow.ShadowBorderRenderer;
 import util.HandsFactory;
 
@@ -41,7 +41,7 @@ public final class ClockFaceDrawer {
     public final Paint paint;
     public final Calendar calendar;
 
-    public final BorderRenderer borderRenderer;
+    public final DialBackground borderRenderer;
     public final ClockFace dialRenderer;
     public final HandsDrawer handsRenderer;
     public final DialPainter handsCoverRenderer;
@@ -60,21 +60,21 @@ public final class ClockFaceDrawer {
         // Border renderer for the configured border skin
         BorderSkinType borderSkinType = params.borderSkinType;
         Intrinsics.checkNotNullParameter(borderSkinType, "type");
-        BorderRenderer borderRenderer;
+        DialBackground borderRenderer;
         // Every BorderSkinType value needs a case here. An unlisted value throws
         // UnhandledBranchException, so a new border type must be added to this switch.
         switch (borderSkinType) {
             case DEFAULT:
-                borderRenderer = new DefaultBorderRenderer();
+                borderRenderer = new DefaultBorder();
                 break;
             case WITH_SHADOW:
                 borderRenderer = new ShadowBorderRenderer();
                 break;
             case NO_BORDER:
-                borderRenderer = new l_2(20);
+                borderRenderer = new BorderlessLayer(20);
                 break;
             default:
-                throw new UnhandledBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         this.borderRenderer = borderRenderer;
         // Dial renderer for the configured dial skin
@@ -103,7 +103,7 @@ public final class ClockFaceDrawer {
                 dialRenderer = new EmptyClockFace(21);
                 break;
             default:
-                throw new UnhandledBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         this.dialRenderer = dialRenderer;
         handsRenderer = HandsFactory.createHandsRenderer(params.handsSkinType, context, true, params.batterySaving);

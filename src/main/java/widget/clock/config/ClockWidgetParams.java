@@ -6,7 +6,7 @@ import app.clockface.FaceStyle;
 import app.ui.dial.DialSize;
 import border.BorderSkinType;
 import clock.hands.HandStyle;
-import colors.ColorScheme;
+import theme.ColorScheme;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;

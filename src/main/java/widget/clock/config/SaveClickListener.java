@@ -4,11 +4,11 @@ import app.clockface.FaceStyle;
 import app.ui.dial.DialSize;
 import border.BorderSkinType;
 import clock.hands.HandStyle;
-import colors.ColorScheme;
+import theme.ColorScheme;
 import com.nordevo.stopwatch.widget.clock.ClockWidgetConfigureActivity;
 import com.nordevo.stopwatch.widget.clock.ClockWidgetService;
 import kotlin.jvm.internal.Intrinsics;
-import support.ResourceUtils;
+import util.ResourceUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +39,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 ColorScheme colorScheme = activity.colorScheme;
                 FaceStyle timeFormat = activity.timeFormat;
-                HandStyle handsSkin = activity.handsSkin;
+                HandStyle handsSkin = activity.handStyle;
                 DialSize dialSize = activity.dialSize;
                 BorderSkinType borderSkin = activity.borderSkin;
                 boolean batterySaving = activity.getBinding().batterySavingSwitch.isChecked();

@@ -1,8 +1,8 @@
 package widget.clock.config;
 
-import core.AppServices;
+import services.AppServices;
 
-import binding.ConfigViews;
+import databinding.ClockWidgetConfigureBinding;
 import border.BorderSkinType;
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.widget.clock.ClockWidgetConfigureActivity;
@@ -18,14 +18,14 @@ import android.widget.CompoundButton;
 public final class ToggleClickListener implements View.OnClickListener {
     public final int $r8$classId;
     public final ClockWidgetConfigureActivity this$0;
-    public final ConfigViews $views;
+    public final ClockWidgetConfigureBinding $views;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0: {
                 ClockWidgetConfigureActivity activity = this.this$0;
-                ConfigViews configViews = this.$views;
+                ClockWidgetConfigureBinding configViews = this.$views;
                 int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 CompoundButton drawBackgroundSwitch = configViews.drawBackgroundSwitch;
                 drawBackgroundSwitch.setChecked(!drawBackgroundSwitch.isChecked());
@@ -39,20 +39,20 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 ClockWidgetConfigureActivity activity = this.this$0;
-                ConfigViews configViews = this.$views;
+                ClockWidgetConfigureBinding configViews = this.$views;
                 int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 CompoundButton bigFiguresSwitch = configViews.bigFiguresSwitch;
                 bigFiguresSwitch.setChecked(!bigFiguresSwitch.isChecked());
                 // The face style is reapplied with the new big figures value and the current
                 // colors.
-                configViews.clockView.setFaceStyle(activity.timeFormat, bigFiguresSwitch.isChecked(), activity.colorScheme);
+                configViews.clockView.setDialSkin(activity.timeFormat, bigFiguresSwitch.isChecked(), activity.colorScheme);
                 App app = App.instance;
                 HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Large_Font_Switched");
                 return;
             }
             default: {
                 ClockWidgetConfigureActivity activity = this.this$0;
-                ConfigViews configViews = this.$views;
+                ClockWidgetConfigureBinding configViews = this.$views;
                 int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 CompoundButton batterySavingSwitch = configViews.batterySavingSwitch;
                 batterySavingSwitch.setChecked(!batterySavingSwitch.isChecked());
@@ -67,7 +67,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         }
     }
 
-    public ToggleClickListener(ConfigViews configViews, ClockWidgetConfigureActivity clockWidgetConfigureActivity, int i) {
+    public ToggleClickListener(ClockWidgetConfigureBinding configViews, ClockWidgetConfigureActivity clockWidgetConfigureActivity, int i) {
         this.$r8$classId = i;
         this.$views = configViews;
         this.this$0 = clockWidgetConfigureActivity;

@@ -1,6 +1,6 @@
 package widget.clock.config;
 
-import errors.UnhandledBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.clockface.FaceStyle;
 import app.ui.dial.DialSize;
@@ -75,7 +75,7 @@ public final class WidgetConfigPanel {
         int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
         ClockWidgetConfigureActivity activity = this.activityHolder.activity;
         activity.timeFormat = this.dialSkin;
-        activity.handsSkin = this.handsSkin;
+        activity.handStyle = this.handsSkin;
         activity.dialSize = this.handsCoverSkin;
         activity.borderSkin = this.borderSkin;
         activity.updateDial();
@@ -119,7 +119,7 @@ public final class WidgetConfigPanel {
                 pushToActivity();
                 return;
             default:
-                throw new UnhandledBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -176,7 +176,7 @@ public final class WidgetConfigPanel {
                 this.borderSkinButton.setVisibility(0);
                 return;
             default:
-                throw new UnhandledBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

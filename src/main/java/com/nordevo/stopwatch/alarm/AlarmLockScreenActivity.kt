@@ -15,7 +15,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import androidx.activity.enableEdgeToEdge
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import b0.z_2
+import base.BaseActivity
 import com.nordevo.stopwatch.R
 import com.nordevo.stopwatch.alarm.foreground.AlarmForegroundService
 import databinding.AlarmLockScreenBinding
@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class AlarmLockScreenActivity : z_2() {
+class AlarmLockScreenActivity : BaseActivity() {
 
     companion object {
 
@@ -78,10 +78,10 @@ class AlarmLockScreenActivity : z_2() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        AppServices.analytics.trackScreen("AlarmLockScreenActivity")
+        AppServices.analytics().trackScreen("AlarmLockScreenActivity")
         // Two-digit 24-hour hour, from "00" to "23".
         val hourOfDay = SimpleDateFormat("HH", Locale.getDefault()).format(Date())
-        AppServices.analytics.logEvent("Alarm_Lock_Screen", "Alarm_Triggered", hourOfDay)
+        AppServices.analytics().logEvent("Alarm_Lock_Screen", "Alarm_Triggered", hourOfDay)
 
         stopService(Intent(this, AlarmForegroundService::class.java))
 
@@ -108,7 +108,7 @@ class AlarmLockScreenActivity : z_2() {
         // -1 when the extra is missing; an unknown id ends the activity and removes its task
         // before any view is set up.
         val alarmId = intent.getIntExtra("alarm_id", -1)
-        val alarm = AppServices.alarmRepository.find(alarmId)
+        val alarm = AppServices.alarmRepository().findAlarm(alarmId)
             ?: run {
                 // The analytics event is already logged and the service stopped at this point;
                 // onDestroy still stops the player.
@@ -116,7 +116,7 @@ class AlarmLockScreenActivity : z_2() {
                 return
             }
 
-        val colorScheme = AppServices.themeManager.colorScheme
+        val colorScheme = AppServices.themeManager().colorScheme
 
         window.run {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -165,14 +165,14 @@ class AlarmLockScreenActivity : z_2() {
 
         binding.dismissButton.run {
             setColorFilter(colorScheme.textColor, PorterDuff.Mode.SRC_IN)
-            // Same listener type as the snooze button; only the last argument differs (0 here, 1
+            // Same listener type as the snooze button; only the last argument differs (1 here, 0
             // there).
-            setOnClickListener(AlarmClickListener(this, alarm.id, this@AlarmLockScreenActivity, 0))
+            setOnClickListener(AlarmClickListener(this, alarm.alarmId, this@AlarmLockScreenActivity, 1))
             startPulseAnimation(this)
         }
         binding.snoozeButton.run {
             setColorFilter(colorScheme.textColor, PorterDuff.Mode.SRC_IN)
-            setOnClickListener(AlarmClickListener(this, alarm.id, this@AlarmLockScreenActivity, 1))
+            setOnClickListener(AlarmClickListener(this, alarm.alarmId, this@AlarmLockScreenActivity, 0))
             startPulseAnimation(this)
         }
     }

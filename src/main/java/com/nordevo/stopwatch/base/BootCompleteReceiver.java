@@ -15,7 +15,7 @@ import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 import com.nordevo.stopwatch.widget.clock.ClockAndroidWidgetProvider;
 import com.nordevo.stopwatch.widget.clock.ClockWidgetService;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /** Device boot complete broadcast receiver. */
 public final class BootCompleteReceiver extends BroadcastReceiver {

@@ -8,15 +8,15 @@ import app.animation.DialClickListener;
 
 import app.background.ActionRunnable;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.billing.BillingController;
 
-import app.clockwidget.ClockWidget;
+import widget.ClockWidget;
 
-import app.delegate.DelegateCallback;
+import delegate.BillingCallback;
 
-import app.ui.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.wiring.AdsSettingsViewModel;
 
@@ -31,28 +31,28 @@ import android.os.Looper;
 import android.view.Window;
 import android.widget.ImageView;
 
-import billing.override.BillingConnection;
+import com.android.billingclient.api.BillingClient;
 
 import com.nordevo.stopwatch.App;
 
-import app.theme.ColorScheme;
+import theme.ColorScheme;
 
-import app.core.AppServices;
+import services.AppServices;
 
-import app.util.HandsFactory;
+import util.HandsFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.binding.ClockActivityBinding;
+import databinding.ClockActivityBinding;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringResources;
+import kotlin.LazyKt;
 
-import app.lifecycle.LiveDataUtils;
+import flows.FlowsKt;
 
-import app.resources.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Full-screen clock screen. A ClockWidget drives the dial and hands, the animator supplies 0 to 1
@@ -61,14 +61,14 @@ import app.resources.ResourceUtils;
 public final class ClockActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public boolean resumed;
+    public boolean animationReversed;
     public ClockWidget clockWidget;
     /**
      * Both lazies use LazyThreadSafetyMode.NONE, so they are built without locking and must only
      * be read from the main thread.
      */
-    public final Object stateLazy = StringResources.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 1));
-    public final Object bindingLazy = StringResources.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 0));
+    public final Object stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 1));
+    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 0));
     public final ValueAnimator animator;
 
     /**
@@ -88,7 +88,7 @@ public final class ClockActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate and before any content view is set.
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         App instance = App.instance;
@@ -116,7 +116,7 @@ public final class ClockActivity extends BaseActivity {
         // One-shot action on the main looper, run one second after onCreate.
         delayHandler.postDelayed(new ActionRunnable(16, this), 1000L);
         // Observed with this activity as the owner.
-        LiveDataUtils.observe(((AdsSettingsViewModel) ((Lazy) stateLazy).getValue()).combinedState,
+        FlowsKt.collectWithLifecycle(((AdsSettingsViewModel) ((Lazy) stateLazy).getValue()).combinedState,
                 this, new ActionCallback(2, this));
     }
 
@@ -133,17 +133,17 @@ public final class ClockActivity extends BaseActivity {
         super.onResume();
         AdsSettingsViewModel vm = (AdsSettingsViewModel) ((Lazy) stateLazy).getValue();
         BillingController billingController = vm.dataSource;
-        BillingConnection connection = billingController.connection;
-        // If billing is not connected, the work is deferred to the whenReady callback. Otherwise
-        // products load only while productCache is null, and the billing flow starts on every
-        // resume.
+        BillingClient connection = billingController.connection;
+        // If billing is not connected, the work is deferred to the connection callback. Otherwise
+        // products load only while their details are null, and the purchases are asked for on
+        // every resume.
         if (!connection.isReady()) {
-            connection.whenReady(new DelegateCallback(11, billingController));
+            connection.startConnection(new BillingCallback(11, billingController));
         } else {
-            if (billingController.productCache == null) {
+            if (billingController.productDetails == null) {
                 billingController.load();
             }
-            billingController.billingFlow.start();
+            billingController.queryPurchases();
         }
         getBinding().pausableView.resume();
     }

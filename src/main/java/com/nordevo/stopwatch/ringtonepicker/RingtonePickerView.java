@@ -17,15 +17,15 @@ import app.alert.AlertPlayer;
 
 import ringtone.RingtonePickerClickListener;
 
-import app.theme.ColorScheme;
+import theme.ColorScheme;
 
-import app.util.HandsFactory;
+import util.HandsFactory;
 
-import app.model.RingtoneChoice;
+import ringtone.RingtoneChoice;
 
-import app.binding.RingtonePickerBinding;
+import databinding.RingtonePickerViewBinding;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound view that shows the chosen ringtone's name and its action icons. Colors come only from
@@ -35,7 +35,7 @@ public final class RingtonePickerView extends ConstraintLayout {
 
     public static final int DEFAULT_VALUE = 0;
     public RingtoneChoice ringtone;
-    public final RingtonePickerBinding binding;
+    public final RingtonePickerViewBinding binding;
     public final AlertPlayer iconResolver;
     public final RingtonePreviewPlayer previewHelper;
 
@@ -63,7 +63,7 @@ public final class RingtonePickerView extends ConstraintLayout {
                         if (text != null) {
                             // The binding and both helpers are assigned before refreshViews, which
                             // reads binding and iconResolver.
-                            binding = new RingtonePickerBinding(container, headphones,
+                            binding = new RingtonePickerViewBinding(container, headphones,
                                     remove, selectButton, text);
                             iconResolver = new AlertPlayer(context);
                             previewHelper = new RingtonePreviewPlayer(context);
@@ -91,7 +91,7 @@ public final class RingtonePickerView extends ConstraintLayout {
      */
     public final void applyColorScheme(ColorScheme colorScheme) {
         Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
-        RingtonePickerBinding binding = this.binding;
+        RingtonePickerViewBinding binding = this.binding;
         ((ImageView) binding.playButton).setColorFilter(colorScheme.textColor,
                 PorterDuff.Mode.SRC_IN);
         binding.titleView.setTextColor(colorScheme.textColor);
@@ -106,10 +106,10 @@ public final class RingtonePickerView extends ConstraintLayout {
      * ringtone with a non-null uri is set, otherwise GONE (8).
      */
     public final void refreshViews() {
-        RingtonePickerBinding binding = this.binding;
+        RingtonePickerViewBinding binding = this.binding;
         // A null ringtone shows an empty title instead of failing.
-        binding.titleView.setText(this.ringtone != null ? this.ringtone.name : "");
-        ((ImageView) binding.playButton).setImageResource(this.iconResolver.active
+        binding.titleView.setText(this.ringtone != null ? this.ringtone.title : "");
+        ((ImageView) binding.playButton).setImageResource(this.iconResolver.isActive()
                 ? 2131165412
                 : 2131165405);
         Uri ringtoneUri = this.ringtone != null ? this.ringtone.uri : null;

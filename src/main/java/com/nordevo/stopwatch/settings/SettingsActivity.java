@@ -5,19 +5,18 @@ import app.actions.ActionCallback;
 import app.billing.BillingController;
 
 import app.delegate.ForwardingAdapter;
-import app.delegate.DelegateCallback;
+import delegate.BillingCallback;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.lifecycle.LiveDataUtils;
+import flows.FlowsKt;
 
-import app.ui.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.wiring.AdsSettingsViewModel;
 
-import app.core.ViewCompatHelper;
-import app.core.ViewFieldHolder;
-import app.core.AppServices;
+import androidx.core.view.ViewCompat;
+import services.AppServices;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -29,44 +28,42 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import billing.override.BillingConnection;
+import com.android.billingclient.api.BillingClient;
 
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.theme.ColorScheme;
+import theme.ColorScheme;
 
 import app.util.ColorPalette;
-import app.util.HandsFactory;
+import util.HandsFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 
-import app.model.RateAppState;
+import state.RatePrompt;
 
-import app.binding.SettingsActivityBinding;
+import databinding.SettingsActivityBinding;
 
-import app.insets.InsetsListener;
+import actions.ToolbarInsetsListener;
 
 import app.settings.skins.EmptyCallback;
 import app.settings.skins.SettingsClickListener;
-import app.settings.skins.SettingsViewFactory;
+import app.settings.skins.SettingsInitializer;
 import app.settings.skins.SkinPickerController;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringResources;
+import kotlin.LazyKt;
 
 import app.clockface.FaceStyle;
 import clock.hands.HandStyle;
 import app.ui.dial.DialSize;
 
-import app.stopwatch.StopwatchManager;
+import settings.StopwatchManager;
 
 /**
  * Settings screen with a clock preview (hands and dial), color and skin pickers, and an optional
@@ -75,13 +72,14 @@ import app.stopwatch.StopwatchManager;
 public final class SettingsActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int requestCode = DEFAULT_VALUE;
     public ColorScheme colorScheme;
     /**
      * Both lazies use LazyThreadSafetyMode.NONE, so they are built without locking and must only
      * be read from the main thread.
      */
-    public final Object stateLazy = StringResources.lazy(LazyThreadSafetyMode.NONE, new SettingsViewFactory(this, 1));
-    public final Object bindingLazy = StringResources.lazy(LazyThreadSafetyMode.NONE, new SettingsViewFactory(this, 0));
+    public final Object stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 1));
+    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 0));
 
     public final SettingsActivityBinding getBinding() {
         return (SettingsActivityBinding) ((Lazy) bindingLazy).getValue();
@@ -116,9 +114,8 @@ public final class SettingsActivity extends BaseActivity {
                     throw null;
                 }
             }
-            InsetsListener insetsListener = new InsetsListener(4);
-            Field reflectedField = ViewFieldHolder.reflectedField;
-            ViewCompatHelper.setInsetsListener(binding.toolbarBinding.toolbar, insetsListener);
+            ToolbarInsetsListener insetsListener = new ToolbarInsetsListener(4);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarBinding.toolbar, insetsListener);
             binding.toolbarBinding.title.setTextColor(this.colorScheme.textColor);
             binding.rateAppButton.setTextColor(this.colorScheme.textColor);
             binding.otherActionButton.setTextColor(this.colorScheme.textColor);
@@ -139,7 +136,7 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         App instance = App.instance;
@@ -151,16 +148,16 @@ public final class SettingsActivity extends BaseActivity {
         binding.toolbarBinding.title.setText(2131755222);
         View rateAppButton = binding.rateAppButton;
         Lazy rateState = App.rateAppState;
-        RateAppState shownState = (RateAppState) rateState.getValue();
+        RatePrompt shownState = (RatePrompt) rateState.getValue();
         // The button is shown only when rating is enabled and count is above 3, so 4 or more. A
         // count of exactly 3 keeps it GONE.
-        rateAppButton.setVisibility(shownState.enabled
+        rateAppButton.setVisibility(shownState.active
                 && shownState.count > 3
                 ? View.VISIBLE : View.GONE);
-        RateAppState loggedState = (RateAppState) rateState.getValue();
+        RatePrompt loggedState = (RatePrompt) rateState.getValue();
         // This repeats the visibility test, so the "Rate_App_Showed" event is logged exactly when
         // the button is visible.
-        if (loggedState.enabled && loggedState.count > 3) {
+        if (loggedState.active && loggedState.count > 3) {
             HandsFactory.logEvent(AppServices.getAnalytics(), "Settings", "Rate_App_Showed");
         }
         rateAppButton.setOnClickListener(new SettingsClickListener(this, 1));
@@ -168,7 +165,7 @@ public final class SettingsActivity extends BaseActivity {
         TextView view = binding.otherActionButton;
         view.setOnClickListener(otherActionListener);
         ClockHandsView mainHand = binding.handsView;
-        mainHand.setMode(ClockHandsView.Mode.PLAY);
+        mainHand.setMode(ClockHandsView.ClockHandsMode.PLAY);
         // Fixed preview time: 32,724,600 ms is 9 h 5 min 24.6 s (32,400,000 + 300,000 + 24,600).
         mainHand.setCurrentMillis(32724600L);
         ForwardingAdapter listener = new ForwardingAdapter(17, this);
@@ -181,8 +178,6 @@ public final class SettingsActivity extends BaseActivity {
         ColorPalette.setColors(new Integer[]{-15024996, -15294331, -13710223, -14176672, -13330213,
                 -14057287, -6596170, -7453523, -13350562, -13877680, -932849, -812014, -1671646,
                 -2927616, -1618884, -4179669, -1249039, -4340793, -6969946, -8418163});
-        new ArrayList<>(3);
-        new ArrayList<>();
         // The stopwatch manager's current face style, hand style and dial size are passed to the
         // controller.
         new SkinPickerController(mainHand, binding.dialView, binding.colorPickerButtons, binding.firstSkinButton,
@@ -211,7 +206,7 @@ public final class SettingsActivity extends BaseActivity {
         if (scheme != null) {
             handsView.applySkins(handStyle, dialSize, true, false, scheme);
             // The state observer is registered only after the preview has been fully styled.
-            LiveDataUtils.observe(((AdsSettingsViewModel) ((Lazy) this.stateLazy).getValue()).combinedState,
+            FlowsKt.collectWithLifecycle(((AdsSettingsViewModel) ((Lazy) this.stateLazy).getValue()).combinedState,
                     this, new ActionCallback(5, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("colorScheme");
@@ -226,14 +221,14 @@ public final class SettingsActivity extends BaseActivity {
         // super.onResume.
         AdsSettingsViewModel vm = (AdsSettingsViewModel) ((Lazy) stateLazy).getValue();
         BillingController billingController = vm.dataSource;
-        BillingConnection connection = billingController.connection;
+        BillingClient connection = billingController.connection;
         if (!connection.isReady()) {
-            connection.whenReady(new DelegateCallback(11, billingController));
+            connection.startConnection(new BillingCallback(11, billingController));
         } else {
-            if (billingController.productCache == null) {
+            if (billingController.productDetails == null) {
                 billingController.load();
             }
-            billingController.billingFlow.start();
+            billingController.queryPurchases();
         }
         super.onResume();
     }

@@ -1,7 +1,7 @@
 package com.nordevo.stopwatch.timer;
 
 import app.actions.ActionClickListener;
-import actions.InsetsListener;
+import actions.ToolbarInsetsListener;
 import app.actions.PresetActionFunction;
 import app.actions.PresetsInitializer;
 import app.actions.TimerAlarmActionHandler;
@@ -31,19 +31,19 @@ import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base_ui.utils.SnappingLinearLayoutManager;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import themes.ColorScheme;
+import theme.ColorScheme;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import analytics.HandsFactory;
+import util.HandsFactory;
 
-import schemes.ColorSchemes;
+import theme.ThemeManager;
 
 import databinding.TimerPresetsBinding;
 
-import presets.PresetList;
+import analytics.service.LapList;
 
 import timer.ui.ClockListAdapter;
 
@@ -68,7 +68,7 @@ public final class TimerPresetsActivity extends BaseActivity {
     );
     public final TimerPresetStore presetStore;
 
-    public final PresetList presetList;
+    public final LapList presetList;
     public final Lazy onPresetClickHolder;
     public final Lazy onPresetLongClickHolder;
     public final Lazy onAddClickHolder;
@@ -77,7 +77,7 @@ public final class TimerPresetsActivity extends BaseActivity {
         final App app = App.instance;
         presetStore = AppServices.presetStore();
 
-        presetList = new PresetList(27);
+        presetList = new LapList();
 
         onPresetClickHolder = LazyKt.lazy(new PresetsInitializer(this, 0));
         onPresetLongClickHolder = LazyKt.lazy(new PresetsInitializer(this, 1));
@@ -113,12 +113,12 @@ public final class TimerPresetsActivity extends BaseActivity {
 
         // With edge-to-edge on, content can sit under the system bars, so the toolbar receives the
         // window insets.
-        ViewCompat.setOnApplyWindowInsetsListener(((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.toolbar, new InsetsListener(0));
+        ViewCompat.setOnApplyWindowInsetsListener(((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.toolbar, new ToolbarInsetsListener(0));
 
         final RecyclerView recyclerView = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).recycler;
         recyclerView.setLayoutManager(new SnappingLinearLayoutManager(1));
 
-        final ColorSchemes colorSchemes = AppServices.colorSchemes();
+        final ThemeManager colorSchemes = AppServices.colorSchemes();
 
         recyclerView.setAdapter(new ClockListAdapter(
                 presetList,

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.nordevo.stopwatch.App
 import com.nordevo.stopwatch.R
 import com.nordevo.stopwatch.alarm.AlarmLockScreenActivity
-import compat.ForegroundCompat
+import compat.ForegroundStarter
 import app.alert.AlertPlayer
 import services.AppServices
 
@@ -58,7 +58,7 @@ class AlarmForegroundService : Service() {
         // string and the player gets a null uri and no vibration.
         val alarmId = intent.getIntExtra("alarm_id", -1)
         val app = App.instance
-        val alarm = AppServices.alarmRepository().getAlarm(alarmId)
+        val alarm = AppServices.alarmRepository().findAlarm(alarmId)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -98,7 +98,7 @@ class AlarmForegroundService : Service() {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     startForeground(uniqueId, n)
                 } else {
-                    ForegroundCompat.startForeground(this, uniqueId, n)
+                    ForegroundStarter.startAlarmForeground(this, uniqueId, n)
                 }
                 return START_NOT_STICKY
             }
@@ -129,7 +129,7 @@ class AlarmForegroundService : Service() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             startForeground(uniqueId, n)
         else
-            ForegroundCompat.startForeground(this, uniqueId, n)
+            ForegroundStarter.startAlarmForeground(this, uniqueId, n)
 
         val ringtoneUri = alarm?.ringtone?.uri
         val vibrate = alarm?.vibrate ?: false

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import channels.NotificationHelper
+import notification.NotificationHelper
 import com.nordevo.stopwatch.R
 
 class AlarmNotifications internal constructor(

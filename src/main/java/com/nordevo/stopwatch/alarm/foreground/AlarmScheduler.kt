@@ -29,7 +29,7 @@ class AlarmScheduler internal constructor(
     fun dismissAlarm(alarmId: Int) {
         val app = App.instance
         // An unknown id does nothing.
-        val alarm = AppServices.alarmRepository().getAlarm(alarmId) ?: return
+        val alarm = AppServices.alarmRepository().findAlarm(alarmId) ?: return
         if (alarm.repeat) {
             // A repeating alarm stays active and is re-armed for its next selected day, replacing
             // the current trigger.

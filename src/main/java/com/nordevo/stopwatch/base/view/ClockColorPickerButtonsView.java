@@ -17,9 +17,9 @@ import colorpicker.ColorPickerDialog;
 
 import com.nordevo.stopwatch.R;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import graphics.PaintFactory;
+import drawing.PaintFactory;
 
 import theme.ColorScheme;
 

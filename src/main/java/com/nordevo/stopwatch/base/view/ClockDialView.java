@@ -14,7 +14,7 @@ import app.clockface.RomanClockFace;
 import app.clockface.StyledClockFace;
 import app.clockface.WithoutFiguresClockFace;
 
-import app.diagnostics.DiagnosticsHelper;
+import emptyface.EmptyClockFace;
 
 import compat.CompatUtils;
 
@@ -72,7 +72,7 @@ public final class ClockDialView extends View {
 			case ROMAN_NUMERALS -> new RomanClockFace();
 			case WITHOUT_FIGURES -> new WithoutFiguresClockFace();
 			case MINIMALISM -> new MinimalClockFace();
-			case EMPTY -> new DiagnosticsHelper(21);
+			case EMPTY -> new EmptyClockFace(21);
 		};
 		dialSkin.setAmbient(ambient);
 		dialSkin.setColors(colorScheme);

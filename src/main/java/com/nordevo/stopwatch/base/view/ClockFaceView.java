@@ -7,9 +7,9 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import t2.PaintFactory;
+import drawing.PaintFactory;
 
-import e1.ColorScheme;
+import theme.ColorScheme;
 
 /**
  * Shows elapsed time as four separately coloured and sized text pieces. The text buffers are

@@ -22,11 +22,11 @@ import app.ui.dial.RingPainter;
 
 import compat.CompatUtils;
 
-import e1.ColorScheme;
+import theme.ColorScheme;
 
-import k4.HandsFactory;
+import util.HandsFactory;
 
-import u4.ColorChangedListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Square view that draws clock hands with a cover on top. Outside PLAY mode, the minute or second
@@ -44,7 +44,7 @@ public final class ClockHandsView extends View {
     public ClockHandsMode mode;
     public long currentMillis;
     public final PointF center;
-    public ColorChangedListener timeChangeListener;
+    public Function1<Long, ?> timeChangeListener;
 
     public HandsDrawer hands;
     public DialPainter handsCover;
@@ -227,7 +227,7 @@ public final class ClockHandsView extends View {
 
                             // currentMillis is not changed here. The drawn hands move only after
                             // setCurrentMillis is called.
-                            timeChangeListener.onTimeChanged(prevFullSeconds + newInc);
+                            timeChangeListener.invoke(prevFullSeconds + newInc);
                         }
                         invalidate();
                         return true;
@@ -245,7 +245,7 @@ public final class ClockHandsView extends View {
         invalidate();
     }
 
-    public final void setTimeChangedListener(@Nullable final ColorChangedListener listener) {
+    public final void setTimeChangedListener(@Nullable final Function1<Long, ?> listener) {
         this.timeChangeListener = listener;
     }
 

@@ -1,22 +1,19 @@
 package com.nordevo.stopwatch.base_ui.utils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.datepicker.s_2;
-
-import o0.u_2;
 
 public final class SnappingLinearLayoutManager extends LinearLayoutManager {
     @Override
-    public final void B0(final RecyclerView recyclerView, final int position) {
+    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
         // Each call builds a new scroller and sets its target position before starting it.
-        final u_2 scroller = new s_2(recyclerView.getContext(), 1);
-        scroller.a = position;
-        C0(scroller);
+        final RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     public SnappingLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -15,7 +15,7 @@ import colors.ColorBlender;
 
 import drawing.PaintFactory;
 
-import model.ColorScheme;
+import theme.ColorScheme;
 
 /**
  * A round button: a translucent dark disc, a lighter disc inside it and an optional icon, all

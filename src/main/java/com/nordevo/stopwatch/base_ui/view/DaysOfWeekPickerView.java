@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 
 import drawing.PaintFactory;
 
-import model.DaysOfWeekAlarmData;
+import days.DaysOfWeekAlarmData;
 
-import res.PickerStyleable;
+import com.nordevo.stopwatch.R;
 
 import strings.StringResources;
 
@@ -60,7 +60,7 @@ public final class DaysOfWeekPickerView extends View {
 
         TypedArray typedArray = ctx.obtainStyledAttributes(
                 attrs,
-                PickerStyleable.daysOfWeekPickerView);
+                R.styleable.DaysOfWeekPickerView);
         // Styleable indices: 2 is width, 0 height, 1 corner radius, 3 spacing, and 4 is the text
         // size used by both text paints. Defaults are dp values converted to px.
         dayWidth = typedArray.getDimension(

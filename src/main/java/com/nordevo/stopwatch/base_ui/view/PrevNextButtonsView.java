@@ -13,9 +13,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function0;
 
-import model.ColorScheme;
+import theme.ColorScheme;
 
 import util.ResourceUtils;
 
@@ -28,8 +28,8 @@ public final class PrevNextButtonsView extends View {
     public final Drawable prevIcon;
     public final Drawable nextIcon;
     public final PointF center;
-    public ClickListener prevClickListener;
-    public ClickListener nextClickListener;
+    public Function0 prevClickListener;
+    public Function0 nextClickListener;
 
     public int buttonSize;
 
@@ -108,11 +108,11 @@ public final class PrevNextButtonsView extends View {
             // icon.
             if (tx < center.x) {
                 if (prevClickListener != null) {
-                    prevClickListener.onClick();
+                    prevClickListener.invoke();
                 }
             } else {
                 if (nextClickListener != null) {
-                    nextClickListener.onClick();
+                    nextClickListener.invoke();
                 }
             }
         }
@@ -144,11 +144,11 @@ public final class PrevNextButtonsView extends View {
         invalidate();
     }
 
-    public final void setNextClickListener(@NonNull ClickListener l) {
+    public final void setNextClickListener(@NonNull Function0 l) {
         nextClickListener = l;
     }
 
-    public final void setPrevClickListener(@NonNull ClickListener l) {
+    public final void setPrevClickListener(@NonNull Function0 l) {
         prevClickListener = l;
     }
 }

@@ -16,13 +16,9 @@ import com.nordevo.stopwatch.R;
 
 import compat.ForegroundStarter;
 
-import j4.j_2;
+import androidx.core.app.NotificationCompat;
 
 import notification.NotificationHelper;
-
-import y.i_2;
-import y.s_2;
-import y.x_2;
 
 /**
  * Runs the timer alarm as a foreground service: an ongoing notification plus the ringtone. Binding
@@ -78,15 +74,14 @@ public final class TimerAlarmForegroundService extends Service {
             NotificationHelper.configureChannel(channel);
             channel.setVibrationPattern((long[]) alarmNotifications.vibrationPattern);
             NotificationHelper.applyAlarmChannelOptions(channel);
-            x_2 manager = (x_2) alarmNotifications.notificationManager;
             if (sdk >= 26) {
-                s_2.a(manager.b, channel);
+                alarmNotifications.notificationManager.createNotificationChannel(channel);
             }
         }
 
-        i_2 builder = (i_2) ((j_2) alarmNotifications.builder).getValue();
-        builder.e = i_2.b(timerName);
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) alarmNotifications.builder.getValue();
+        builder.setContentTitle(timerName);
+        Notification notification = builder.build();
         // Plain assignment replaces any flags the builder set. Ongoing and no-clear keep the alarm
         // from being swiped or cleared, and insistent repeats the sound until the notification is
         // cancelled.

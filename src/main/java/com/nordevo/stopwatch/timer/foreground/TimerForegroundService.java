@@ -8,13 +8,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
-import callback.ActivityCallback;
+import androidx.core.app.NotificationCompat;
 
 import com.nordevo.stopwatch.R;
 
 import compat.ForegroundStarter;
-
-import j4.j_2;
 
 import notification.NotificationHelper;
 
@@ -22,16 +20,14 @@ import app.background.ActionRunnable;
 import app.background.TimerBinder;
 import timer.TimerNotifications;
 
-import y.i_2;
-import y.s_2;
-import y.x_2;
+import connection.TimerServiceConnection;
 
 /**
  * Foreground service for a running countdown. It binds through TimerBinder and starts a worker
  * thread on each start command.
  */
 public final class TimerForegroundService extends Service {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int NOTIFICATION_ID = 3741638;
 
     public final TimerBinder binder = new TimerBinder(this);
 
@@ -47,7 +43,7 @@ public final class TimerForegroundService extends Service {
     public long totalMillis;
     public long elapsedMillis;
 
-    public ActivityCallback pendingAction;
+    public volatile TimerServiceConnection pendingAction;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -70,16 +66,15 @@ public final class TimerForegroundService extends Service {
             NotificationChannel channel =
                     NotificationHelper.createTimerChannel(getResources().getString(R.string.title_default));
             NotificationHelper.configureChannel(channel);
-            x_2 manager = (x_2) notifications.notificationManager;
             if (sdk >= 26) {
-                s_2.a(manager.b, channel);
+                notifications.notificationManager.createNotificationChannel(channel);
             }
         }
 
-        i_2 builder = (i_2) ((j_2) notifications.builder).getValue();
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) notifications.builder.getValue();
         String title = notifications.formatMillis(millis);
-        builder.e = i_2.b(title);
-        Notification notification = builder.a();
+        builder.setContentTitle(title);
+        Notification notification = builder.build();
 
         if (sdk >= 34) {
             ForegroundStarter.startTimerForeground(this, 3741638, notification);
@@ -93,7 +88,7 @@ public final class TimerForegroundService extends Service {
     @Override
     public void onDestroy() {
         isStopped = true;
-        ((x_2) timerNotifications.notificationManager).b.cancel(null, 3741638);
+        timerNotifications.notificationManager.cancel(null, 3741638);
         stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 
@@ -103,7 +98,7 @@ public final class TimerForegroundService extends Service {
         // itself.
         if (intent == null) {
             isStopped = true;
-            ((x_2) timerNotifications.notificationManager).b.cancel(null, 3741638);
+            timerNotifications.notificationManager.cancel(null, 3741638);
             stopForeground(Service.STOP_FOREGROUND_REMOVE);
             stopSelf();
             return START_NOT_STICKY;

@@ -27,7 +27,7 @@ public final class ClockAndroidWidgetProvider extends AppWidgetProvider {
         // through to the handling below.
         if (action != null) {
             switch (action) {
-                case AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+                case AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
                      AppWidgetManager.ACTION_APPWIDGET_RESTORED,
                      AppWidgetManager.ACTION_APPWIDGET_ENABLED,
                      AppWidgetManager.ACTION_APPWIDGET_UPDATE -> {
@@ -41,7 +41,7 @@ public final class ClockAndroidWidgetProvider extends AppWidgetProvider {
 
         // Only option changes are handled here. Every other action goes to the base class, which
         // dispatches to onUpdate, onEnabled and the rest. Option changes never reach super.
-        if (!Intrinsics.areEqual(intent.getAction(), AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)) {
+        if (!Intrinsics.areEqual(intent.getAction(), AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)) {
             super.onReceive(context, intent);
             return;
         }
@@ -60,7 +60,7 @@ public final class ClockAndroidWidgetProvider extends AppWidgetProvider {
             return;
         }
 
-        if (Intrinsics.areEqual(intent.getAction(), AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)) {
+        if (Intrinsics.areEqual(intent.getAction(), AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)) {
             Bundle extras2 = intent.getExtras();
             if (extras2 != null) {
                 Bundle options = extras2.getBundle(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS);

@@ -1,7 +1,7 @@
 package com.nordevo.stopwatch.widget.clock;
 
 import app.actions.ActivityBindingFactory;
-import activity.InsetsListener;
+import actions.ToolbarInsetsListener;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -15,11 +15,11 @@ import android.view.Window;
 
 import androidx.core.view.ViewCompat;
 
-import b0.z_2;
+import base.BaseActivity;
 
 import border.DefaultBorder;
 
-import c.o_2;
+import androidx.activity.EdgeToEdge;
 
 import callback.ActivityCallback;
 
@@ -37,13 +37,13 @@ import databinding.ClockWidgetConfigureBinding;
 
 import app.ui.dial.DialSize;
 
-import billing.override.ErrorInfo;
+import shadow.ShadowBorderRenderer;
 
-import exceptions.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.clockface.FaceStyle;
 
-import factory.HandsFactory;
+import util.HandsFactory;
 
 import clock.hands.HandStyle;
 
@@ -53,12 +53,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import layers.BorderlessLayer;
 
-import resources.StringResources;
+import kotlin.LazyKt;
 
 import services.AppServices;
 
-import skin.BorderLayer;
-import skin.BorderSkin;
+import background.DialBackground;
+import border.BorderSkinType;
 
 import theme.ColorScheme;
 
@@ -68,13 +68,13 @@ import util.ResourceUtils;
  * Configuration screen for one clock widget. The user picks dial, hands and border skins and
  * colours against a live preview.
  */
-public final class ClockWidgetConfigureActivity extends z_2
+public final class ClockWidgetConfigureActivity extends BaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
     /**
      * NONE mode does no locking, so getBinding must only be called from the main thread.
      */
-    public final Object binding = StringResources.lazy(
+    public final Object binding = LazyKt.lazy(
       LazyThreadSafetyMode.NONE,
       new ActivityBindingFactory(this, 1)
     );
@@ -87,7 +87,7 @@ public final class ClockWidgetConfigureActivity extends z_2
     public FaceStyle timeFormat = FaceStyle.TWELVE;
     public HandStyle handStyle = HandStyle.SLIM;
     public DialSize dialSize = DialSize.SMALL;
-    public BorderSkin borderSkin = BorderSkin.WITH_SHADOW;
+    public BorderSkinType borderSkin = BorderSkinType.WITH_SHADOW;
 
     public final ColorScheme colorScheme = new ColorScheme(
       -13877680,
@@ -223,12 +223,12 @@ public final class ClockWidgetConfigureActivity extends z_2
         
         // The border colour can only be picked when the border checkbox is on and the skin is not
         // NO_BORDER.
-        if (binding.borderCheckBox.isChecked() && this.borderSkin != BorderSkin.NO_BORDER)
+        if (binding.borderCheckBox.isChecked() && this.borderSkin != BorderSkinType.NO_BORDER)
             backgroundBorderColorEnabled = true;
         
         binding.colorPickerButtons.setBorderColorEnabled(backgroundBorderColorEnabled);
         
-        BorderSkin borderSkinType = this.borderSkin;
+        BorderSkinType borderSkinType = this.borderSkin;
         
         ClockDialView dialView = binding.clockDial;
         
@@ -238,7 +238,7 @@ public final class ClockWidgetConfigureActivity extends z_2
         
         Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         
-        BorderLayer newBackgroundLayer = null;
+        DialBackground newBackgroundLayer = null;
         
         // Each BorderSkin needs its own case here; an unlisted value reaches default and throws.
         switch (borderSkinType)
@@ -248,7 +248,7 @@ public final class ClockWidgetConfigureActivity extends z_2
                 break;
             
             case WITH_SHADOW:
-                newBackgroundLayer = new ErrorInfo();
+                newBackgroundLayer = new ShadowBorderRenderer();
                 break;
             
             case NO_BORDER:
@@ -256,14 +256,14 @@ public final class ClockWidgetConfigureActivity extends z_2
                 break;
             
             default:
-                throw new IllegalBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         
         // The layer is installed before it gets its colours and size.
         dialView.backgroundLayer = newBackgroundLayer;
-        newBackgroundLayer.setColorScheme(colorScheme);
+        newBackgroundLayer.setColors(colorScheme);
         
-        BorderLayer bLayer = dialView.backgroundLayer;
+        DialBackground bLayer = dialView.backgroundLayer;
         
         // Size is the content box. Before the first layout, width and height are 0, so the values
         // passed are zero or below.
@@ -293,7 +293,7 @@ public final class ClockWidgetConfigureActivity extends z_2
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         
         super.onCreate(savedInstanceState);
         
@@ -307,7 +307,7 @@ public final class ClockWidgetConfigureActivity extends z_2
 
         MaterialToolbar toolbar = this.getBinding().toolbarLayout.toolbar;
 
-        InsetsListener listener = new InsetsListener(5);
+        ToolbarInsetsListener listener = new ToolbarInsetsListener(5);
 
         ViewCompat.setOnApplyWindowInsetsListener((View) toolbar, listener);
 
@@ -357,7 +357,7 @@ public final class ClockWidgetConfigureActivity extends z_2
         
         // Only the skin is checked here. updateDial, reached through applyThemeColors at the end,
         // also takes the border checkbox into account.
-        boolean backgroundBorderColorEnabled = this.borderSkin != BorderSkin.NO_BORDER;
+        boolean backgroundBorderColorEnabled = this.borderSkin != BorderSkinType.NO_BORDER;
         
         binding.colorPickerButtons.setBorderColorEnabled(backgroundBorderColorEnabled);
         

@@ -11,10 +11,10 @@ import android.os.PowerManager
 import app.background.ActionRunnable
 import com.nordevo.stopwatch.R
 import notification.NotificationHelper
-import service.ForegroundHelper
-import y.i_2
-import y.s_2
-import y.x_2
+import android.content.pm.ServiceInfo
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
 import java.util.HashMap
 
 /**
@@ -23,17 +23,23 @@ import java.util.HashMap
  */
 class ClockWidgetService : Service() {
 
+    @JvmField
     var powerManager: PowerManager? = null
+    @JvmField
     var appWidgetManager: AppWidgetManager? = null
-    lateinit var notificationManager: x_2
+    lateinit var notificationManager: NotificationManagerCompat
+    @JvmField
+    @Volatile
     var destroyed = false
+    @JvmField
     var density = 100.0f
+    @JvmField
     val pendingUpdates = HashMap<Any, Any>()
 
     override fun onCreate() {
         powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         appWidgetManager = AppWidgetManager.getInstance(this)
-        notificationManager = x_2(this)
+        notificationManager = NotificationManagerCompat.from(this)
         density = resources.displayMetrics.density
         // Notification channels exist only on API 26 and later, so the channel is registered
         // before the notification is built.
@@ -41,19 +47,18 @@ class ClockWidgetService : Service() {
             NotificationHelper.prepareChannel()
             val channel = NotificationHelper.createChannel(resources.getString(R.string.app_name))
             NotificationHelper.configureChannel(channel)
-            s_2.a(notificationManager.b, channel)
+            notificationManager.createNotificationChannel(channel)
         }
         // Notification shown while the service runs in the foreground
         val builder =
-                i_2(this, "clock_widget_channel")
-        builder.i = -1
-        builder.q.icon = R.drawable.ic_time_clock_24dp
-        builder.d()
-        builder.c(8)
-        builder.e = i_2.b(resources.getString(R.string.app_name))
-        val notification: Notification = builder.a()
+                NotificationCompat.Builder(this, "clock_widget_channel")
+        builder.setPriority(NotificationCompat.PRIORITY_LOW)
+        builder.setSmallIcon(R.drawable.ic_time_clock_24dp)
+        builder.setOnlyAlertOnce(true)
+        builder.setContentTitle(resources.getString(R.string.app_name))
+        val notification: Notification = builder.build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ForegroundHelper.startForeground(this, notification)
+            ServiceCompat.startForeground(this, 374163348, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             // The same id is cancelled in onDestroy; both must stay equal or the notification
             // outlives the service.
@@ -78,7 +83,7 @@ class ClockWidgetService : Service() {
         // Set before the notification is removed so code reading this flag sees the service as
         // stopped.
         destroyed = true
-        notificationManager.b.cancel(null, 374163348)
+        notificationManager.cancel(null, 374163348)
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
 

@@ -43,22 +43,10 @@ import kotlin.jvm.internal.Intrinsics;
  * createCollection depends on kind.
  */
 public class DiagnosticsHelper implements StackTraceFilter, DelegateCallbacks, ObjectFactory,
-        StyleListener, ModulePolicy, UrlPinger, ClockFace {
+        StyleListener, ModulePolicy, UrlPinger {
     public static DiagnosticsHelper defaultInstance = null;
     public static volatile DiagnosticsHelper volatileInstance;
     public final int kind;
-
-    @Override
-    public void setSize(int i, int i2) {
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-    }
-
-    @Override
-    public void setAmbient(boolean z) {
-    }
 
     public DiagnosticsHelper(int kind) {
         this.kind = kind;
@@ -141,11 +129,6 @@ public class DiagnosticsHelper implements StackTraceFilter, DelegateCallbacks, O
         StackTraceElement[] result = new StackTraceElement[count];
         System.arraycopy(deduped, 0, result, 0, count);
         return result;
-    }
-
-    @Override
-    public void setColors(ColorScheme colorScheme) {
-        Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
     }
 
     public boolean hasContent(CharSequence charSequence) {

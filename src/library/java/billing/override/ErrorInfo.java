@@ -44,34 +44,6 @@ public class ErrorInfo implements ShapeRenderer {
         this.cause = cause;
     }
 
-    @Override
-    public void onSizeChanged(int i, int i2) {
-        // The ring fits the smaller side, and the stroke is 6.5% of it. For example, 200x100 gives
-        // diameter 100, stroke 6.5, and a drawable inset by 6 on each side.
-        this.code = Math.min(i, i2);
-        ((PointF) this.cause).set(((float) i) / 2.0f, ((float) i2) / 2.0f);
-
-        float min = ((float) this.code) * 0.065f;
-        ((Paint) this.message).setStrokeWidth(min);
-        int i3 = (int) min;
-        ((PaintDrawable) this.domain).setBounds(new Rect(i3, i3, i - i3, i2 - i3));
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        PointF center = (PointF) this.cause;
-        Paint paint = (Paint) this.message;
-        // The radius shrinks by half the stroke so the stroke's outer edge stays within the
-        // diameter.
-        canvas.drawCircle(center.x, center.y, (((float) this.code) / 2.0f) - (paint.getStrokeWidth() / 2.0f), paint);
-
-        ((PaintDrawable) this.domain).draw(canvas);
-    }
-
-    @Override
-    public void applyColors(ColorScheme colorScheme) {
-        ((Paint) this.message).setColor(colorScheme.primaryColor);
-    }
 
     public ErrorRecord toBillingResult() {
         ErrorInfo exc = ((ErrorInfo) this.cause);
@@ -142,13 +114,4 @@ public class ErrorInfo implements ShapeRenderer {
         this.cause = tw;
     }
 
-    public ErrorInfo() {
-        this.mode = 2;
-        this.message = PaintFactory.withStyle(Paint.Style.STROKE);
-        ShapeDrawable drawable = new PaintDrawable();
-        drawable.setShape(new OvalShape());
-        drawable.setShaderFactory(new ExternalGradient(new int[]{0, 0, 0, 0, 570425344}));
-        this.domain = drawable;
-        this.cause = new PointF();
-    }
 }

@@ -1,0 +1,25 @@
+package drawing;
+
+import android.graphics.Paint;
+
+/**
+ * Builds the anti-aliased paints that the views and clock drawers draw with.
+ */
+public final class PaintFactory {
+    private PaintFactory() {
+    }
+
+    public static Paint create(Paint.Style style) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(style);
+        return paint;
+    }
+
+    public static Paint createPaint(Paint.Style style) {
+        return create(style);
+    }
+
+    public static Paint withStyle(Paint.Style style) {
+        return create(style);
+    }
+}

@@ -1,0 +1,30 @@
+package n1;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.laps.LapAdapter;
+
+import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.R;
+
+import p1.StopwatchDependencies;
+
+/**
+ * The laps page: the app-wide lap list, which the adapter follows through the list's listener.
+ */
+public final class MiddleTabFragment extends Fragment {
+    public MiddleTabFragment() {
+        super(R.layout.fragment_laps);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        StopwatchDependencies dependencies = (StopwatchDependencies) App.stopwatchDependencies.getValue();
+        ((RecyclerView) view).setAdapter(new LapAdapter(dependencies.lapList));
+    }
+}

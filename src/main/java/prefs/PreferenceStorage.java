@@ -1,0 +1,14 @@
+package prefs;
+
+/**
+ * Holds a widget's SharedPreferences for ClockWidgetParams and the widget redraw loop.
+ */
+public final class PreferenceStorage {
+    public final int kind;
+    public final Object value;
+
+    public PreferenceStorage(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+}

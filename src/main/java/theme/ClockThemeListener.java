@@ -1,0 +1,8 @@
+package theme;
+
+/**
+ * Told when the clock skins (dial face, hands, hands cover) held by the StopwatchManager change.
+ */
+public interface ClockThemeListener {
+    void onSkinChanged();
+}

@@ -1,0 +1,58 @@
+package theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThemeManagerTest {
+
+    @Test
+    public void listenerIsCalledOnRegisterAndOnEachChangeUntilRemoved() {
+        ThemeManager manager = new ThemeManager(RuntimeEnvironment.getApplication());
+        List<ColorScheme> seen = new ArrayList<>();
+        ColorSchemeListener listener = seen::add;
+
+        manager.addListener(listener);
+        assertEquals(1, seen.size());
+        assertSame(manager.colorScheme, seen.get(0));
+
+        manager.notifyChanged();
+        assertEquals(2, seen.size());
+
+        manager.removeListener(listener);
+        manager.notifyChanged();
+        assertEquals(2, seen.size());
+    }
+
+    @Test
+    public void storedColoursAreLoadedAndDerivedColoursFollowAChange() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeManager first = new ThemeManager(app);
+        first.prefs.edit().putInt("background_color", Color.WHITE).putInt("hours_color", Color.RED).commit();
+
+        ColorScheme scheme = new ThemeManager(app).colorScheme;
+        assertEquals(Color.WHITE, scheme.backgroundColor);
+        assertEquals(Color.RED, scheme.accentColor);
+        int textOnWhite = scheme.textColor;
+        assertNotEquals(Color.WHITE, textOnWhite);
+
+        scheme.backgroundColor = Color.BLACK;
+        scheme.refresh();
+        assertNotEquals(textOnWhite, scheme.textColor);
+        assertNotEquals(Color.BLACK, scheme.textColor);
+    }
+}
