@@ -53,6 +53,8 @@ public final class AppServices {
         return ContextCompat.getDrawable(appContext(), resId);
     }
 
+    public static Context l() { return appContext(); }
+
     public static AnalyticsLogger getAnalytics() { return analytics(); }
 
     public static ThemeManager getColorSchemeManager() { return themeManager(); }

@@ -11,9 +11,10 @@ import org.koin.dsl.module
 
 /**
  * The app's Koin start: the app context, and ModuleFactory's two definitions, the single
- * BillingController (the ads' billing state) and the AdsSettingsViewModel.
+ * BillingController (the ads' billing state) and the AdsSettingsViewModel. kind is the shrunk
+ * build's lambda selector; App passes 1.
  */
-class AppKoinDeclaration(private val app: App) : (KoinApplication) -> Unit {
+class AppKoinDeclaration(private val app: App, @Suppress("UNUSED_PARAMETER") kind: Int) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
         koinApplication.androidContext(app)
         koinApplication.modules(module {

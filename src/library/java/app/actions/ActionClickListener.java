@@ -62,4 +62,12 @@ final class ActionClickListener {
             }
         }
     }
+
+    /**
+     * A call on the custom colour dialog's items (an obfuscated library type) that the shrinker
+     * left before the dialog is shown (kind 10).
+     */
+    private static void refreshItems(dialogs.CustomColorDialog colorDialog) {
+                ((B2.m_2) colorDialog.items).z();
+    }
 }

@@ -338,4 +338,10 @@ public final class ActionRunnable implements Runnable {
             throw rethrow(error);
         }
     }
+
+    /** A debug listing of the widget ids that the shrinker left in the widget redraw loop (kind 1). */
+    private static void listWidgetIds(int[] appWidgetIds) {
+                                ReadOnlyList idList = new IntArrayList(appWidgetIds);
+                                idList.toString();
+    }
 }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import app.stopwatch.StopwatchController;
 
 /**
- * Shows each animated time value on a clock's face and hands (kind 2: the stopwatch's).
+ * Shows each animated time value on a clock's face and hands (kind 0: the timer's, kind 2: the stopwatch's).
  */
 public final class AnimatorUpdateCallback implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
@@ -20,6 +20,11 @@ public final class AnimatorUpdateCallback implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animator) {
         long millis = (Long) animator.getAnimatedValue();
         switch (this.kind) {
+            case 0:
+                TimerClockController timer = (TimerClockController) this.target;
+                timer.clockFaceView.setCurrentMillis(millis);
+                timer.clockHandsView.setCurrentMillis(millis);
+                return;
             default:
                 StopwatchController stopwatch = (StopwatchController) this.target;
                 stopwatch.faceView.setCurrentMillis(millis);

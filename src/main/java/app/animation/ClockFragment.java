@@ -29,7 +29,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
- * Shows the clock widget and a fullscreen button, and follows stopwatch ticks and colour scheme
+ * Shows the clock widget and a fullscreen button, and follows clock skin and colour scheme
  * changes.
  */
 public final class ClockFragment extends BaseFragment implements ColorSchemeListener {
@@ -54,8 +54,8 @@ public final class ClockFragment extends BaseFragment implements ColorSchemeList
         HandsFactory.logEvent(AppServices.getAnalytics(), "Clock", "Fullscreen");
         ActionClickListener fullscreenListener = new ActionClickListener(9, this);
         binding.fullscreen.setOnClickListener(fullscreenListener);
-        // These three registrations are undone in v(); adding one here without removing it there
-        // keeps the fragment reachable after teardown.
+        // These three registrations are undone in onDestroyView(); adding one here without
+        // removing it there keeps the fragment reachable after teardown.
         AppServices.getColorSchemeManager().addListener(this.clockWidget);
         AppServices.getColorSchemeManager().addListener(this);
         AppServices.getStopwatchManager().listeners.add(this.clockWidget);

@@ -195,7 +195,7 @@ public final class ActionRunnable implements Runnable {
                                     // lastTick.
                                     if (System.currentTimeMillis() - clockWidgetParams.lastTick >= clockWidgetParams.updateIntervalMs) {
                                         PreferenceStorage widgetPrefs = clockWidgetParams.storage;
-                                        int size = ((SharedPreferences) widgetPrefs.value).getInt("size", 0);
+                                        int size = ((SharedPreferences) widgetPrefs.prefs).getInt("size", 0);
                                         // A size of 0 means none is stored yet. It is computed
                                         // from the widget options and saved with commit(), so the
                                         // next pass reads it back.
@@ -208,7 +208,7 @@ public final class ActionRunnable implements Runnable {
                                                 // to pixels. For example, 110 and 180 at density 2.0
                                                 // gives 220.
                                                 size = (int) (Math.min(appWidgetOptions.getInt("appWidgetMinWidth"), maxHeight) * widgetService.density);
-                                                SharedPreferences.Editor editor = ((SharedPreferences) widgetPrefs.value).edit();
+                                                SharedPreferences.Editor editor = ((SharedPreferences) widgetPrefs.prefs).edit();
                                                 editor.putInt("size", size);
                                                 editor.commit();
                                             } else {

@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * id 0 builds the single BillingController from the scope's Context; any other id builds
+ * id 0 builds the single AdsDataSource from the scope's Context; any other id builds
  * AdsSettingsViewModel.
  */
 public final class ModuleFactory implements Function2 {

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * factoryId selects which singleton invoke builds; ids 0 to 7 each have a case, and any other id yields
+ * factoryId selects which singleton b builds; ids 0 to 7 each have a case, and any other id yields
  * the analytics logger.
  */
 public final class SingletonFactory implements Function0 {
@@ -63,12 +63,12 @@ public final class SingletonFactory implements Function0 {
             }
             case 1: {
                 App app = App.instance;
-                Context context = AppServices.appContext();
+                Context context = AppServices.l();
                 return new AppPreferences(context);
             }
             case 2: {
                 App app = App.instance;
-                Context context = AppServices.appContext();
+                Context context = AppServices.l();
                 return new RatePrompt(context);
             }
             case 3: {
@@ -77,7 +77,7 @@ public final class SingletonFactory implements Function0 {
             }
             case 4: {
                 App app = App.instance;
-                Context context = AppServices.appContext();
+                Context context = AppServices.l();
                 // Reuses the app-wide Gson held by App instead of building a second one.
                 Gson gson = (Gson) App.gson.getValue();
                 Intrinsics.checkNotNullExpressionValue(gson, "access$getGson(...)");
@@ -85,17 +85,17 @@ public final class SingletonFactory implements Function0 {
             }
             case 5: {
                 App app = App.instance;
-                Context context = AppServices.appContext();
+                Context context = AppServices.l();
                 return new StopwatchManager(context);
             }
             case 6: {
                 App app = App.instance;
-                Context context = AppServices.appContext();
+                Context context = AppServices.l();
                 return new ThemeManager(context);
             }
             case 7: {
                 App app = App.instance;
-                Context context = AppServices.appContext();
+                Context context = AppServices.l();
                 Gson gson = (Gson) App.gson.getValue();
                 Intrinsics.checkNotNullExpressionValue(gson, "access$getGson(...)");
                 return new AlarmRepository(context, gson);
@@ -103,7 +103,7 @@ public final class SingletonFactory implements Function0 {
             default: {
                 App app = App.instance;
                 // Every factoryId outside 0 to 7 ends here.
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppServices.appContext());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppServices.l());
                 Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                 return new AnalyticsLogger(firebaseAnalytics);
             }

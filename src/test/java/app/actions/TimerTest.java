@@ -21,7 +21,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.R;
@@ -54,7 +54,7 @@ public class TimerTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     private void show(long presetMillis) {
@@ -89,15 +89,33 @@ public class TimerTest {
         return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
+    /** The last start of this service that carried extras (binding is recorded as a start too). */
+    private Intent started(Class<?> service) {
+        Intent found = null;
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent().getClassName().equals(service.getName()) && intent.getExtras() != null) {
+                found = intent;
+            }
+        }
+        return found;
+    }
+
     /** Starts the countdown service the way play does, bound to the tab, and returns it. */
     private ServiceController<TimerForegroundService> play() {
         ServiceController<TimerForegroundService> service = Robolectric.buildService(TimerForegroundService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimerForegroundService.class), service.get().onBind(null));
         tap(buttons.mainCenter);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(TimerForegroundService.class.getName(), started.getComponent().getClassName());
+        Intent started = started(TimerForegroundService.class);
+        assertEquals("Timer", started.getStringExtra("timer_name"));
         service.withIntent(started).startCommand(0, 1);
         return service;
+    }
+
+    /** Moves the clock on; the countdown thread sees it and posts its ticks, which then run. */
+    private static void advance(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(100);
+        idle();
     }
 
     private static void waitFor(TimerForegroundService service) throws InterruptedException {
@@ -140,25 +158,26 @@ public class TimerTest {
         assertEquals("Timer", String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals("timer_channel", ongoing.getChannelId());
 
-        Thread.sleep(500);
-        idle();
+        advance(500);
         assertTrue("ticking down: " + shown(), shown() > 0 && shown() < 1_500);
 
+        advance(1_100);
         waitFor(service.get());
         idle();
         // The last tick is 0, which resets the tab to the preset.
         assertFalse(controller.running);
         assertEquals(1_500, shown());
-        Intent alarm = shadowOf(app).getNextStartedService();
-        assertEquals(TimerAlarmForegroundService.class.getName(), alarm.getComponent().getClassName());
+        Intent alarm = started(TimerAlarmForegroundService.class);
         assertEquals("Timer", alarm.getStringExtra("timer_name"));
     }
 
     @Test
     public void pauseStopsTheServiceAndIgnoresLateTicks() {
         show(60_000);
-        play();
+        ServiceController<TimerForegroundService> service = play();
+        shadowOf(app).getNextStoppedService();
         tap(buttons.mainCenter);
+        service.destroy();
 
         assertFalse(controller.running);
         assertEquals(TimerForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -186,7 +205,7 @@ public class TimerTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         PendingIntent tap = ringing.contentIntent;
-        assertTrue(shadowOf(tap).isBroadcast());
+        assertTrue(shadowOf(tap).isBroadcastIntent());
         new TimerBroadcastReceiver().onReceive(app, shadowOf(tap).getSavedIntent());
         assertNotNull(shadowOf(app).getNextStoppedService());
         Intent open = shadowOf(app).getNextStartedActivity();

@@ -48,7 +48,9 @@ public class ClockFragmentTest {
         ClockHandsView hands = activity.findViewById(R.id.vClockHands);
         assertEquals(ClockHandsView.ClockHandsMode.PLAY, hands.mode);
         assertShowsNow(hands);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The next tick, within a second, puts the hands back on the time.
+        hands.setCurrentMillis(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
         assertShowsNow(hands);
 
         ThemeManager themes = AppServices.themeManager();

@@ -44,8 +44,7 @@ public class StopwatchTest {
 
     @Before
     public void openStopwatchPage() {
-        laps().clear();
-        activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         stopwatch = new StopwatchFragment();
         show(stopwatch);
         buttons = activity.findViewById(R.id.buttons_view);

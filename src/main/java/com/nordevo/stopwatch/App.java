@@ -39,8 +39,9 @@ public final class App extends Application {
 			// already read it.
 			instance = this;
 			// Each lazy wraps the SingletonFactory with the given index, 0 to 8, and builds its value
-			// on first access under the lazy's lock. They are made here, once per App, so that each
-			// App of a process that makes several (Robolectric) gets its own.
+			// on first access under the lazy's lock.
+			// They are made here, once per App, so each App of a process that makes several
+			// (Robolectric) gets its own.
 			gson = LazyKt.lazy(new SingletonFactory(0));
 			preferences = LazyKt.lazy(new SingletonFactory(1));
 			ratePrompt = LazyKt.lazy(new SingletonFactory(2));
@@ -51,9 +52,9 @@ public final class App extends Application {
 			alarmRepository = LazyKt.lazy(new SingletonFactory(7));
 			analytics = LazyKt.lazy(new SingletonFactory(8));
 			rateAppState = ratePrompt;
-			AppKoinDeclaration declaration = new AppKoinDeclaration(this);
-			// Starts Koin once for the whole process; a later App in the same process replaces
-			// the earlier one's Koin.
+			AppKoinDeclaration declaration = new AppKoinDeclaration(this, 1);
+			// Starts Koin once for the whole process.
+			// A later App in the same process (Robolectric) replaces the earlier one's Koin.
 			if (GlobalContext.INSTANCE.getOrNull() != null) {
 				DefaultContextExtKt.stopKoin();
 			}

@@ -22,12 +22,8 @@ public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
 		if (intent == null || context == null) {
 			return;
 		}
-		if (!Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
-			return;
-		}
-		// Data has the form "package:<name>". Null data becomes "null" and never matches, so the
-		// broadcast is ignored.
-		if (!String.valueOf(intent.getData()).equals("package:" + context.getPackageName())) {
+		// Sent to this app alone when it has been replaced by a new version.
+		if (!Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction())) {
 			return;
 		}
 

@@ -178,6 +178,7 @@ public class SettingsActivityTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("http");
+        web.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("browser", "browser.Main"));
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(new ComponentName("browser", "browser.Main"), web);
         activity.getBinding().rateAppButton.performClick();
@@ -187,7 +188,7 @@ public class SettingsActivityTest {
 
     @Test
     public void theRateButtonShowsFromTheFourthLaunchWhileThePromptIsActive() {
-        App app = (App) androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        App app = (App) org.robolectric.RuntimeEnvironment.getApplication();
         app.getSharedPreferences("rate_prompt", 0).edit().putInt("count", 2).commit();
         assertEquals(View.GONE, open().getBinding().rateAppButton.getVisibility());
         App.ratePrompt = kotlin.LazyKt.lazy(() -> new RatePrompt(app));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.nordevo.stopwatch.App;
@@ -187,7 +187,7 @@ public class TimerPresetsTest {
 
     @Test
     public void aFirstRunStartsWithOneTenSecondPreset() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("timer_presets", Context.MODE_PRIVATE).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("timer_presets", Context.MODE_PRIVATE).edit().clear().commit();
         TimerPresetStore fresh = new TimerPresetStore(activity, (Gson) App.gson.getValue());
         assertEquals(Arrays.asList(new TimerPreset("Timer", 10_000, null)), fresh.presets);
         assertEquals(new TimerPreset("Timer", 10_000, null), fresh.currentPreset);

@@ -20,9 +20,9 @@ class AlarmScheduler internal constructor(
 
     fun cancelAlarm(alarmId: Int) {
         // This request code must match setAlarm's, or cancel will not find the scheduled
-        // PendingIntent.
+        // PendingIntent. It holds the id, so that each alarm keeps its own trigger.
         val pendingAlarmIntent = AlarmPendingIntents.create(context, AlarmBroadcastReceiver.AlarmAction.TRIGGER_ALARM,
-             alarmId, 939133712)
+             alarmId, 939133712 + alarmId)
         alarmManager.cancel(pendingAlarmIntent)
     }
 
@@ -98,7 +98,7 @@ class AlarmScheduler internal constructor(
 
     fun setAlarm(alarmId: Int, timeInMillis: Long, showToast: Boolean) {
         val pendingAlarmIntent = AlarmPendingIntents.create(context, AlarmBroadcastReceiver.AlarmAction.TRIGGER_ALARM,
-            alarmId, 939133712)
+            alarmId, 939133712 + alarmId)
 
         if (showToast) {
             // Time left until the alarm, split into days, hours and minutes.

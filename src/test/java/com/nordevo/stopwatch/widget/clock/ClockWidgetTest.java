@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import callbacks.ColorPickedListener;
 
@@ -44,7 +44,7 @@ import widget.clock.config.ClockWidgetParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
