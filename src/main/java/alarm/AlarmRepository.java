@@ -80,6 +80,15 @@ public final class AlarmRepository {
 		return null;
 	}
 
+	/** findAlarm(alarmId), under the names the scheduler, the service and the lock screen use. */
+	public final AlarmData getAlarm(int alarmId) {
+		return findAlarm(alarmId);
+	}
+
+	public final AlarmData find(int alarmId) {
+		return findAlarm(alarmId);
+	}
+
 	public final void save() {
 		String alarmListJson = this.gson.toJson(this.alarms.toArray());
 		SharedPreferences prefs = this.prefs;
@@ -90,7 +99,7 @@ public final class AlarmRepository {
 		editor.commit();
 		AlarmFragmentSupplier supplier = this.onChanged;
 		if (supplier != null) {
-			supplier.invoke();
+			supplier.onAlarmListSaved();
 		}
 	}
 }

@@ -12,8 +12,8 @@ import days.DaysOfWeekAlarmData;
 import java.lang.reflect.Type;
 
 /**
- * Stores the seven day flags as a string in day order, Monday first. For example, only Monday
- * and Sunday set gives "tffffft".
+ * Stores the seven day flags as a string in day order. For example, only the first and seventh
+ * days set gives "tffffft".
  */
 final public class DaysJsonAdapter implements JsonSerializer, JsonDeserializer {
 	public static char encodeFlag(boolean flag) {

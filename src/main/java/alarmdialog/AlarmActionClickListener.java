@@ -30,7 +30,7 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 // "clickedAlarmData". The menu is closed only after the handler returns, so a
                 // handler exception leaves it open.
                 if (alarmData != null) {
-                    handler.invoke(alarmData);
+                    handler.handle(alarmData);
                     this.menu.dismissIfShowing();
                     return;
                 }
@@ -40,7 +40,7 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 TimerAlarmActionHandler handler2 = this.menu.secondHandler;
                 AlarmData alarmData2 = this.menu.alarmData;
                 if (alarmData2 != null) {
-                    handler2.invoke(alarmData2);
+                    handler2.handle(alarmData2);
                     this.menu.dismissIfShowing();
                     return;
                 }
@@ -50,7 +50,7 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                 TimerAlarmActionHandler handler3 = this.menu.thirdHandler;
                 AlarmData alarmData3 = this.menu.alarmData;
                 if (alarmData3 != null) {
-                    handler3.invoke(alarmData3);
+                    handler3.handle(alarmData3);
                     this.menu.dismissIfShowing();
                     return;
                 }

@@ -1,8 +1,6 @@
 package theme;
 
-import android.graphics.Color;
-
-import colors.ColorBlender;
+import compat.CompatUtils;
 
 /**
  * The six user-set colours of the clock and the screens (hours, minutes, seconds, background,
@@ -71,14 +69,7 @@ public final class ColorScheme {
         tertiaryColor = secondColor = secondsColor;
         quaternaryColor = background = tailColor = backgroundColor;
         quinaryColor = onBackground = dialColor;
-        textColor = foreground = text = icon = iconColor = readableOn(backgroundColor);
+        textColor = foreground = text = icon = iconColor = CompatUtils.readableTextColor(backgroundColor);
         accentColor = accent = primary = buttonColor = mainColor = lower = hoursColor;
-    }
-
-    private static int readableOn(int color) {
-        double luminance = Math.sqrt(0.241 * Color.red(color) * Color.red(color)
-                + 0.691 * Color.green(color) * Color.green(color)
-                + 0.068 * Color.blue(color) * Color.blue(color));
-        return ColorBlender.blend(color, 0.6f, luminance >= 150 ? Color.BLACK : Color.WHITE);
     }
 }

@@ -8,6 +8,21 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nordevo.stopwatch.timer.foreground.TimerBroadcastReceiver;
+
+import app.ui.dial.CenterDotPainter;
+import app.ui.dial.DialPainter;
+import app.ui.dial.DialSize;
+import app.ui.dial.NoCoverPainter;
+import app.ui.dial.RingPainter;
+
+import clock.hands.ClockHandsDrawer;
+import clock.hands.HandStyle;
+import clock.hands.HandsDrawer;
+import clock.hands.LineHands;
+import clock.hands.PathHands;
+import clock.hands.RectangleHands;
+
 /**
  * The app's static helpers: view look-ups for the bindings, the timer notifications' broadcast
  * intents, the skin renderers and the analytics shorthands.
@@ -38,8 +53,8 @@ public final class HandsFactory {
 
     /** A broadcast to TimerBroadcastReceiver with this action. */
     public static PendingIntent broadcastIntent(Context context, String action) {
-        Intent intent = new Intent(action).setClassName(context, "com.nordevo.stopwatch.timer.foreground.TimerBroadcastReceiver");
-        return PendingIntent.getBroadcast(context, 3741640, intent,
+        Intent intent = new Intent(context, TimerBroadcastReceiver.class).setAction(action);
+        return PendingIntent.getBroadcast(context, TimerBroadcastReceiver.requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -58,5 +73,45 @@ public final class HandsFactory {
 
     public static void trackScreen(AnalyticsLogger logger, String screen) {
         logScreen(logger, screen);
+    }
+
+    /**
+     * The hands drawer of a hands skin. TRIANGLES has no drawer of its own and shares the pointed
+     * hands of ARROW.
+     */
+    public static HandsDrawer createHands(HandStyle style, Context context, boolean alwaysShowHour, boolean hideSeconds) {
+        switch (style) {
+            case SLIM:
+                return new RectangleHands(context, alwaysShowHour, hideSeconds);
+            case RHOMBUS:
+                return new PathHands(context, alwaysShowHour, hideSeconds);
+            case TRIANGLES:
+            case ARROW:
+                return new ClockHandsDrawer(context, alwaysShowHour, hideSeconds);
+            default:
+                return new LineHands(context, alwaysShowHour, hideSeconds);
+        }
+    }
+
+    public static HandsDrawer createHandsRenderer(HandStyle style, Context context, boolean alwaysShowHour, boolean hideSeconds) {
+        return createHands(style, context, alwaysShowHour, hideSeconds);
+    }
+
+    /** The painter of a hands-cover skin, drawn over the centre of the hands. */
+    public static DialPainter createHandsCover(DialSize size) {
+        switch (size) {
+            case SMALL:
+                return new CenterDotPainter();
+            case EMPTY:
+                return new NoCoverPainter();
+            case MEDIUM:
+                return new RingPainter(1);
+            default:
+                return new RingPainter(0);
+        }
+    }
+
+    public static DialPainter createHandsCoverRenderer(DialSize size) {
+        return createHandsCover(size);
     }
 }

@@ -4,25 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
+import app.wiring.SingletonFactory;
+
+import com.google.gson.Gson;
+
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DaysOfWeekAlarmDataTest {
 
     @Test
-    public void daysAreNamedMondayFirstAndEmptyOnlyWithNoDayOn() {
+    public void theAppsGsonStoresTheDaysMondayFirst() {
+        Gson gson = (Gson) new SingletonFactory(0).invoke();
         DaysOfWeekAlarmData days = new DaysOfWeekAlarmData();
-        assertEquals(Arrays.asList("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), days.days());
+        assertEquals("\"ttttttt\"", gson.toJson(days));
         assertFalse(days.isEmpty());
 
-        days.monday = days.tuesday = days.wednesday = days.thursday = days.friday = days.saturday = false;
-        assertEquals(Collections.singletonList("Sunday"), days.days());
-        assertFalse(days.isEmpty());
+        days.tuesday = days.wednesday = days.thursday = days.friday = days.saturday = false;
+        assertEquals("\"tffffft\"", gson.toJson(days));
+        assertEquals(Arrays.asList("Monday", "Sunday"), days.days());
 
-        days.sunday = false;
-        assertTrue(days.isEmpty());
-        assertTrue(days.days().isEmpty());
+        DaysOfWeekAlarmData read = gson.fromJson("\"ftfffff\"", DaysOfWeekAlarmData.class);
+        assertEquals(Collections.singletonList("Tuesday"), read.days());
+        assertTrue(gson.fromJson("\"fffffff\"", DaysOfWeekAlarmData.class).isEmpty());
     }
 }

@@ -1,11 +1,46 @@
 package app.wiring;
 
+import analytics.service.LapList;
+
+import I4.p_2;
+import I4.r_2;
+import I4.s_2;
+
+import Z1.g0_2;
+import Z1.h0_2;
+import Z1.i0_2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.lifecycle.X_2;
+
+import b0.E;
+
+import q1.AdsDataSource;
+
+import u2.P_2;
+import u2.l_2;
+
 /**
- * Library internals (not built): the Google Mobile Ads SDK's initialisation as the shrinker
- * inlined it into AdsSettingsViewModel's constructor. The app calls MobileAds.initialize instead.
+ * Library internals (not built): kotlinx.coroutines' combine and distinctUntilChanged and the Google
+ * Mobile Ads SDK's initialisation as the shrinker inlined them into AdsSettingsViewModel's
+ * constructor. The app calls FlowKt.combine, FlowKt.distinctUntilChanged and MobileAds.initialize.
  */
-final class AdsSettingsViewModel {
-    AdsSettingsViewModel(Context contexts, ViewModelHolder holder) {
+final class AdsSettingsViewModel extends X_2 {
+    public final LapList combinedState;
+    public final r_2 adsInitialized;
+
+    AdsSettingsViewModel(AdsDataSource source, Context contexts, ViewModelHolder holder) {
+        this.adsInitialized = s_2.a(Boolean.FALSE);
+        E stateHolder = source.stateHolder;
+        stateHolder.P();
+        r_2 stateFlow = (r_2) stateHolder.s;
+        b4.e_2 mappedFlow = new b4.e_2(15, stateFlow);
+        Object mapped = mappedFlow;
+        // Wraps the mapped flow in I4.d unless it already is a p_2.
+        Object flow = !(mapped instanceof p_2) ? new I4.d(mappedFlow) : mapped;
+        this.combinedState = new LapList(this.adsInitialized, flow, new FlagCombiner(3, null), 8);
         i0_2 adsSettings = i0_2.e();
         // Under lock a: c set means initialization is in progress, so only queue; d set means
         // done, so mark ready now. Otherwise this caller claims the start by setting c.

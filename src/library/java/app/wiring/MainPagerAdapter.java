@@ -46,8 +46,7 @@ import o0.Z_2;
  * Pager adapter for five fixed pages, each backed by a fragment whose item id is its position.
  * fragments maps item id to fragment, savedStates maps item id to saved fragment state, and
  * viewIds maps item id to the container view it is bound to.
- */
-/**
+ *
  * Library internals (not built): androidx.viewpager2 FragmentStateAdapter as the shrinker inlined it
  * into the app's pager adapter. The app's MainPagerAdapter extends the real library class.
  */
@@ -153,22 +152,8 @@ public final class MainPagerAdapter extends A_2 {
         long pageId = position;
         LongSparseArray longSparseArray2 = this.fragments;
         if (longSparseArray2.c(pageId) < 0) {
-            v_2 fragment = null;
-            // Position 0 and any unknown position give the clock; 1 stopwatch, 2 middle tab, 3
-            // actions, 4 alarm.
-            if (position != 0) {
-                if (position == 1) {
-                    fragment = new StopwatchFragment();
-                } else if (position == 2) {
-                    fragment = new MiddleTabFragment();
-                } else if (position != 3) {
-                    fragment = position != 4 ? new ClockFragment() : new AlarmFragment();
-                } else {
-                    fragment = new ActionsFragment();
-                }
-            } else {
-                fragment = new ClockFragment();
-            }
+            // The app's part, createFragment, stays in src/main/java/app/wiring/MainPagerAdapter.java.
+            v_2 fragment = createFragment(position);
             u_2 savedState = (u_2) this.savedStates.b(pageId);
             if (fragment.J_3 != null) {
                 throw new IllegalStateException("Fragment already added");

@@ -38,8 +38,8 @@ import theme.ColorSchemeListener;
 import theme.ThemeManager;
 
 /**
- * Alarm list screen. It listens for theme changes while its view exists. It registers in onViewCreated and
- * unregisters in onDestroyView, and these two must stay paired.
+ * Alarm list screen. It listens for theme changes while its view exists. It registers in C and
+ * unregisters in v, and these two must stay paired.
  */
 public final class AlarmFragment extends BaseFragment implements ColorSchemeListener {
     /**
@@ -62,7 +62,7 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
         super(2131427387); // layout resource id
         bindingDelegate = new BindingDelegate(AlarmBindingFunction.bindFunction, this);
         // The mode numbers select what AlarmFragmentSupplier.b builds. 0 builds an AlarmScheduler,
-        // 1 an AlarmEditViewModel, 2 an AlarmTimeDialog and 3 an AlarmActionMenu. Each is
+        // 1 an AlarmEditViewModel, 2 a LockScreenViewModel and 3 an AlarmListViewModel. Each is
         // built only on first use.
         alarmStoreLazy = LazyKt.lazy(new AlarmFragmentSupplier(this, 0));
         alarmAdapter = new LapList();

@@ -24,8 +24,8 @@ import alarmdialog.AlarmTimeDialog;
 import java.util.ArrayList;
 
 /**
- * Lazy factory for AlarmFragment. The mode picks what invoke() returns. Modes 0 to 3 each build one
- * object from alarmFragment.requireContext(). Any other mode reloads the alarm list and returns Unit.
+ * Lazy factory for AlarmFragment. The mode picks what b() returns. Modes 0 to 3 each build one
+ * object from alarmFragment.F(). Any other mode reloads the alarm list and returns l_2.a.
  */
 public final class AlarmFragmentSupplier implements Function0 {
     public final int mode;
@@ -34,6 +34,11 @@ public final class AlarmFragmentSupplier implements Function0 {
     public AlarmFragmentSupplier(AlarmFragment alarmFragment, int i) {
         this.mode = i;
         this.alarmFragment = alarmFragment;
+    }
+
+    /** The alarm store's change callback (mode 4): invoke() under the name the store calls. */
+    public final void onAlarmListSaved() {
+        invoke();
     }
 
     @Override

@@ -11,7 +11,7 @@ import databinding.TimerPresetDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Releases the ringtone picker when a dialog closes. kind 0 takes a TimerPresetDialogBinding; any other
+ * Releases the ringtone picker when a dialog closes. kind 0 takes a PresetDialogBinding; any other
  * kind takes an AlarmEditViewModel whose binding must already be set.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
@@ -40,8 +40,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 AlarmDialogBinding alarmDialogBinding = ((AlarmEditViewModel) this.target).binding;
                 if (alarmDialogBinding != null) {
                     RingtonePickerView ringtonePickerView2 = alarmDialogBinding.ringtone;
-                    ringtonePickerView2.iconResolver.stop();
-                    ringtonePickerView2.refreshViews();
+                    ringtonePickerView2.iconResolver.release();
+                    ringtonePickerView2.onDialogDismissed();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

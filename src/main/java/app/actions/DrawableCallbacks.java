@@ -8,8 +8,8 @@ import com.nordevo.stopwatch.timer.TimerButtonsView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards drawable callbacks to one owner chosen by kind: 0 a TimerButtonsView, any other value
- * a StopwatchButtonsView. target must have the type that
+ * Forwards drawable callbacks to one owner chosen by kind: 0 a TimerButtonsView, 1 a
+ * ButtonIconDrawable, any other value a StopwatchButtonsView. target must have the type that
  * matches kind, or the cast throws ClassCastException on the first callback.
  */
 public final class DrawableCallbacks implements Drawable.Callback {
@@ -28,6 +28,7 @@ public final class DrawableCallbacks implements Drawable.Callback {
     public final void invalidateDrawable(Drawable drawable) {
         switch (this.kind) {
             case 0:
+                // Kind 1 skips the null check on drawable.
                 Intrinsics.checkNotNullParameter(drawable, "who");
                 ((TimerButtonsView) this.target).invalidate();
                 return;
@@ -40,7 +41,9 @@ public final class DrawableCallbacks implements Drawable.Callback {
 
     @Override
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
-        // The request is only null-checked and then dropped.
+        // For the two view owners the request is only null-checked and then dropped. Only kind 1
+        // passes it on through scheduleSelf, so timed frames reach ButtonIconDrawable targets
+        // only.
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(drawable, "who");

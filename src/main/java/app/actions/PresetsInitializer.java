@@ -24,6 +24,11 @@ public final class PresetsInitializer implements Function0 {
         this.activity = activity;
     }
 
+    /** Reloads the list (kind 3) after the store was saved. */
+    public final void onPresetsSaved() {
+        invoke();
+    }
+
     /**
      * Each call builds a new object. Nothing is cached here.
      */
@@ -46,7 +51,7 @@ public final class PresetsInitializer implements Function0 {
                 return new PresetMenu(activity, editAction, copyAction, removeAction);
             }
             // Any kind other than 0–2 reloads the list. The adapter's backing list is emptied
-            // before the store's presets are passed in.
+            // before the repository store is passed in.
             default: {
                 ((ArrayList) activity.presetList.items).clear();
                 activity.presetList.notifyChanged();

@@ -64,6 +64,11 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
      * Always returns Unit.INSTANCE; the work is done as side effects on the receiver, the stores
      * and the dialogs.
      */
+    /** invoke(obj), under the name the menu and list listeners call. */
+    public final Object handle(Object obj) {
+        return invoke(obj);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;

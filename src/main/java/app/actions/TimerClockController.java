@@ -89,6 +89,11 @@ public final class TimerClockController implements theme.ClockThemeListener, the
         this.clockHandsView.applySkins(handStyle, dialSize, false, false, colorScheme);
     }
 
+    /** Applies the skin again once the controller is registered with the skin settings. */
+    public final void start() {
+        onSkinChanged();
+    }
+
     public final void setPlaying(boolean z) {
         this.running = z;
         this.timerButtonsView.setPlayingState(z);

@@ -52,7 +52,8 @@ public final class TimerFragment extends BaseFragment {
         // A new controller pair is built on every view creation. The TimerController reads the
         // currently selected preset when it is constructed.
         TimerClockController timerClockController = this.timerWidget = new TimerClockController(requireContext(), timerBinding.faceView, timerBinding.handsView, timerBinding.buttonsView, timerBinding.dialView, timerBinding.frameLayout, timerBinding.imageView, timerBinding.textView);
-        TimerController timerController = this.timerController = new TimerController(timerClockController);
+        TimerController timerController = new TimerController(timerClockController);
+        this.timerController = timerController;
         TimerClockController timerClockController2 = this.timerWidget;
         // Cannot fail right after the assignment above. It throws
         // UninitializedPropertyAccessException only if timerWidget is unset.
@@ -77,8 +78,8 @@ public final class TimerFragment extends BaseFragment {
         }
         stopwatchManager.getClass();
         stopwatchManager.listeners.add(timerClockController4);
-        // The skin is applied again only after the widget is in the stopwatch manager's listeners.
-        timerClockController4.onSkinChanged();
+        // start() runs only after the widget is in the stopwatch manager's listeners.
+        timerClockController4.start();
         // This is a plain field assignment, so it replaces any listener set by an earlier view.
         AppServices.timerPresets().listener = new TimerCallback(timerController, 2);
         System.currentTimeMillis();

@@ -87,6 +87,9 @@ class AlertPlayer(private val context: Context) {
         isActive = false
     }
 
+    /** The same as stop(); the ringtone picker calls it when its dialog closes. */
+    fun release() = stop()
+
     companion object {
 
         /**

@@ -30,7 +30,7 @@ public final class StopwatchBindingFunction extends FunctionReferenceImpl implem
      */
     public static final StopwatchBindingFunction INSTANCE = new StopwatchBindingFunction(1, FragmentStopwatchBinding.class, "bind", "bind(Landroid/view/View;)Lcom/nordevo/stopwatch/databinding/FragmentStopwatchBinding;", 0);
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "p0");

@@ -97,7 +97,7 @@ public final class StopwatchController implements ClockThemeListener, ColorSchem
         this.handsView.applySkins(stopwatchManager.handStyle, stopwatchManager.dialSize, false, false, colorScheme);
     }
 
-    @Override // theme.ColorSchemeListener
+    @Override // settings.ColorSchemeListener
     public final void onColorSchemeChanged(ColorScheme colorScheme) {
         Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         this.faceView.setColorScheme(colorScheme);

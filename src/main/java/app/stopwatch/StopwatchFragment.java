@@ -64,7 +64,7 @@ public final class StopwatchFragment extends BaseFragment {
         StopwatchController stopwatchController2 = this.controller;
         if (stopwatchController2 != null) {
             themeManager.unregister(stopwatchController2);
-            // Called only after both unregistrations have succeeded.
+            // Set only after both unregistrations have succeeded.
             super.onDestroyView();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("stopwatchController");

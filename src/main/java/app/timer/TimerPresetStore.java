@@ -82,7 +82,7 @@ public final class TimerPresetStore {
         edit.commit();
         PresetsInitializer presetsInitializer = this.saveCallback;
         if (presetsInitializer != null) {
-            presetsInitializer.invoke();
+            presetsInitializer.onPresetsSaved();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default:
                 ItemListAdapter adapter2 = (ItemListAdapter) this.owner;
                 AlarmData item2 = (AlarmData) this.item;
-                adapter2.checkedBinder.invoke(item2);
+                adapter2.checkedBinder.handle(item2);
                 return true;
         }
     }

@@ -26,7 +26,7 @@ import util.HandsFactory;
 /**
  * One callback type for several owners, chosen by type. Types 1 and 2 build and return a
  * notification builder for the timer services. Every other type tells its adapter's observers that
- * the data changed and returns Unit.
+ * the data changed and returns NoResult.
  */
 public final class TimerNotificationSupplier implements Function0 {
     public final int type;
@@ -38,7 +38,7 @@ public final class TimerNotificationSupplier implements Function0 {
         this.source = source;
     }
 
-    @Override
+    @Override // functions.ClickListener
     public final Object invoke() {
         // This is the shared return value for every change-dispatch branch.
         Unit result = Unit.INSTANCE;

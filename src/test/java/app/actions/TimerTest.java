@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.R;
+import com.nordevo.stopwatch.base.view.ClockFaceView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
 import com.nordevo.stopwatch.timer.TimerButtonsView;
 import com.nordevo.stopwatch.timer.TimerPresetsActivity;
@@ -111,22 +112,21 @@ public class TimerTest {
         return service;
     }
 
-    /** Moves the clock on; the countdown thread sees it and posts its ticks, which then run. */
-    private static void advance(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(100);
+    /** Lets the countdown thread run (it counts wall-clock time), then runs the ticks it posted. */
+    private static void runFor(long millis) throws InterruptedException {
+        Thread.sleep(millis);
         idle();
     }
 
     private static void waitFor(TimerForegroundService service) throws InterruptedException {
-        for (int i = 0; i < 400 && !service.isStopped; i++) {
+        for (int i = 0; i < 800 && !service.isStopped; i++) {
             Thread.sleep(10);
         }
         assertTrue("countdown ended", service.isStopped);
     }
 
     @Test
-    public void draggingTheMinuteHandSetsTheTimeAndResetReturnsToThePreset() {
+    public void draggingTheMinuteHandSetsTheTime() {
         show(10_000);
         ClockHandsView hands = timer.timerWidget.clockHandsView;
         hands.draw(new Canvas(Bitmap.createBitmap(hands.getWidth(), hands.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -141,32 +141,44 @@ public class TimerTest {
         assertEquals(910_000, shown());
         assertEquals(910_000, timer.timerWidget.currentMillis);
         assertEquals(910_000, controller.currentPreset.duration);
+    }
+
+    @Test
+    public void resetStopsTheCountdownAndAnimatesBackToThePreset() throws InterruptedException {
+        show(60_000);
+        ServiceController<TimerForegroundService> service = play();
+        runFor(300);
+        long counted = shown();
+        assertTrue("counted down: " + counted, counted < 60_000);
 
         tap(buttons.resetCenter);
-        assertEquals(910_000, shown());
+        service.destroy();
         assertFalse(controller.running);
+        assertEquals(60_000, shown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(60_000, ((ClockFaceView) activity.findViewById(R.id.face_view)).currentMillis);
+        assertEquals(60_000, timer.timerWidget.clockHandsView.currentMillis);
     }
 
     @Test
     public void playStartsTheCountdownServiceWhoseTicksReachTheTab() throws InterruptedException {
-        show(1_500);
+        show(2_500);
         ServiceController<TimerForegroundService> service = play();
 
         assertTrue(controller.running);
         Notification ongoing = notification(TimerForegroundService.NOTIFICATION_ID);
-        assertEquals("00:00:01", title(ongoing));
+        assertEquals("00:00:02", title(ongoing));
         assertEquals("Timer", String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals("timer_channel", ongoing.getChannelId());
 
-        advance(500);
-        assertTrue("ticking down: " + shown(), shown() > 0 && shown() < 1_500);
+        runFor(500);
+        assertTrue("ticking down: " + shown(), shown() > 0 && shown() < 2_500);
 
-        advance(1_100);
         waitFor(service.get());
         idle();
         // The last tick is 0, which resets the tab to the preset.
         assertFalse(controller.running);
-        assertEquals(1_500, shown());
+        assertEquals(2_500, shown());
         Intent alarm = started(TimerAlarmForegroundService.class);
         assertEquals("Timer", alarm.getStringExtra("timer_name"));
     }

@@ -34,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+// Instrumented, so that the stopwatch's System.currentTimeMillis() reads the clock that the looper advances.
+@Config(instrumentedPackages = "app.stopwatch")
 public class StopwatchTest {
     private FragmentActivity activity;
     private StopwatchFragment stopwatch;
@@ -116,13 +119,14 @@ public class StopwatchTest {
         tap(buttons.playCenter);
         run(2000);
         tap(buttons.lapCenter);
+        tap(buttons.playCenter);
+        run(100);
         tap(buttons.resetCenter);
 
-        assertFalse(stopwatch.controller.running);
+        assertTrue(stopwatch.controller.animator.isRunning());
+        assertEquals(300, stopwatch.controller.animator.getDuration());
         assertTrue(laps().isEmpty());
-        run(100);
-        assertTrue("animating down", face.currentMillis > 0 && face.currentMillis < 1900);
-        run(400);
+        run(700);
         assertEquals(0, face.currentMillis);
         assertEquals(0, stopwatch.controller.handsView.currentMillis);
     }

@@ -108,7 +108,7 @@ class AlarmLockScreenActivity : BaseActivity() {
         // -1 when the extra is missing; an unknown id ends the activity and removes its task
         // before any view is set up.
         val alarmId = intent.getIntExtra("alarm_id", -1)
-        val alarm = AppServices.alarmRepository().findAlarm(alarmId)
+        val alarm = AppServices.alarmRepository().find(alarmId)
             ?: run {
                 // The analytics event is already logged and the service stopped at this point;
                 // onDestroy still stops the player.

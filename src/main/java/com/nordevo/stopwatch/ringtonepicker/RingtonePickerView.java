@@ -117,6 +117,11 @@ public final class RingtonePickerView extends ConstraintLayout {
         ((ImageView) binding.clearButton).setVisibility(ringtoneUri != null ? 0 : 8);
     }
 
+    /** A closed dialog has stopped the preview: the play icon shows "play" again. */
+    public final void onDialogDismissed() {
+        refreshViews();
+    }
+
     public final RingtoneChoice getRingtone() {
         return ringtone;
     }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.alarm.foreground.AlarmBroadcastReceiver;
 import com.nordevo.stopwatch.alarm.foreground.AlarmForegroundService;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
@@ -94,6 +95,7 @@ public class AlarmRingingTest {
     }
 
     private Intent fire() {
+        new AlarmScheduler(context).scheduleNextOccurrence(alarm, false);
         ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.getNextScheduledAlarm();
         new AlarmBroadcastReceiver().onReceive(context, shadowOf(scheduled.operation).getSavedIntent());
         return shadowOf(context).getNextStartedService();
@@ -135,7 +137,6 @@ public class AlarmRingingTest {
 
     @Test
     public void firedAlarmRingsUnderItsNotificationUntilDismissed() throws Exception {
-        new AlarmScheduler(context).scheduleNextOccurrence(alarm, false);
         Intent start = fire();
         assertEquals(AlarmForegroundService.class.getName(), start.getComponent().getClassName());
 
@@ -150,6 +151,18 @@ public class AlarmRingingTest {
         assertEquals(AlarmForegroundService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
         assertFalse(alarm.active);
         assertNull(alarmManager.getNextScheduledAlarm());
+    }
+
+    @Test
+    public void tappingTheNotificationDismissesAndOpensTheAlarmsTab() throws Exception {
+        Intent start = fire();
+        ServiceController<AlarmForegroundService> service = Robolectric.buildService(AlarmForegroundService.class, start).create().startCommand(0, 1);
+        shadowOf(service.get()).getLastForegroundNotification().contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("open_alarms_fragment", false));
+        assertFalse(alarm.active);
     }
 
     @Test

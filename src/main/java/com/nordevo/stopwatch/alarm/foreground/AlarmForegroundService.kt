@@ -58,7 +58,7 @@ class AlarmForegroundService : Service() {
         // string and the player gets a null uri and no vibration.
         val alarmId = intent.getIntExtra("alarm_id", -1)
         val app = App.instance
-        val alarm = AppServices.alarmRepository().findAlarm(alarmId)
+        val alarm = AppServices.alarmRepository().getAlarm(alarmId)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

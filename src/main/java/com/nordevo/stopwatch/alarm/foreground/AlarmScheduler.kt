@@ -20,7 +20,8 @@ class AlarmScheduler internal constructor(
 
     fun cancelAlarm(alarmId: Int) {
         // This request code must match setAlarm's, or cancel will not find the scheduled
-        // PendingIntent. It holds the id, so that each alarm keeps its own trigger.
+        // PendingIntent.
+        // It holds the alarm id, so that each alarm keeps its own trigger.
         val pendingAlarmIntent = AlarmPendingIntents.create(context, AlarmBroadcastReceiver.AlarmAction.TRIGGER_ALARM,
              alarmId, 939133712 + alarmId)
         alarmManager.cancel(pendingAlarmIntent)
@@ -29,7 +30,7 @@ class AlarmScheduler internal constructor(
     fun dismissAlarm(alarmId: Int) {
         val app = App.instance
         // An unknown id does nothing.
-        val alarm = AppServices.alarmRepository().findAlarm(alarmId) ?: return
+        val alarm = AppServices.alarmRepository().getAlarm(alarmId) ?: return
         if (alarm.repeat) {
             // A repeating alarm stays active and is re-armed for its next selected day, replacing
             // the current trigger.
