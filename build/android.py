@@ -139,14 +139,18 @@ def framework_stub(android_all):
 
 
 def unpack_libraries():
-    """Unpacks the AARs once per build directory; returns the library packages and res folders."""
+    """Unpacks the AARs once per build directory and set of AARs; returns the library packages and
+    res folders."""
     stamp = os.path.join(TARGET, 'aar', 'unpacked-2.json')  # -2: with the .kotlin_module files
+    main_aars = os.path.join(TARGET, 'aar', 'main')
+    key = sorted([n, os.path.getsize(os.path.join(main_aars, n))] for n in os.listdir(main_aars))
     if os.path.exists(stamp):
-        return json.load(open(stamp))
+        done = json.load(open(stamp))
+        if done[2:] == [key]:
+            return done[0], done[1]
     classes = os.path.join(TARGET, 'classes')
     test_classes = os.path.join(TARGET, 'test-classes')
     packages, res_dirs = [], []
-    main_aars = os.path.join(TARGET, 'aar', 'main')
     for aar in sorted(os.listdir(main_aars)):
         path = os.path.join(main_aars, aar)
         unzip_classes(path, classes)
@@ -160,7 +164,7 @@ def unpack_libraries():
         for aar in sorted(os.listdir(test_aars)):
             if not os.path.exists(os.path.join(main_aars, aar)):
                 unzip_classes(os.path.join(test_aars, aar), test_classes)
-    json.dump([packages, res_dirs], open(stamp, 'w'))
+    json.dump([packages, res_dirs, key], open(stamp, 'w'))
     return packages, res_dirs
 
 

@@ -19,49 +19,47 @@ public final class ActivityCallback implements ColorPickedCallbacks {
 
     @Override
     public void onHoursColorChanged(int color) {
-        ClockWidgetConfigureActivity activity = (ClockWidgetConfigureActivity) target;
-        activity.colorScheme.hoursColor = color;
-        activity.colorScheme.refresh();
-        activity.applyThemeColors();
+        activity().colorScheme.hoursColor = color;
+        recolour();
     }
 
     @Override
     public void onMinutesColorChanged(int color) {
-        ClockWidgetConfigureActivity activity = (ClockWidgetConfigureActivity) target;
-        activity.colorScheme.minutesColor = color;
-        activity.colorScheme.refresh();
-        activity.applyThemeColors();
+        activity().colorScheme.minutesColor = color;
+        recolour();
     }
 
     @Override
     public void onSecondsColorChanged(int color) {
-        ClockWidgetConfigureActivity activity = (ClockWidgetConfigureActivity) target;
-        activity.colorScheme.secondsColor = color;
-        activity.colorScheme.refresh();
-        activity.applyThemeColors();
+        activity().colorScheme.secondsColor = color;
+        recolour();
     }
 
     @Override
     public void onBackgroundColorChanged(int color) {
-        ClockWidgetConfigureActivity activity = (ClockWidgetConfigureActivity) target;
-        activity.colorScheme.backgroundColor = color;
-        activity.colorScheme.refresh();
-        activity.applyThemeColors();
+        activity().colorScheme.backgroundColor = color;
+        recolour();
     }
 
     @Override
     public void onDialColorChanged(int color) {
-        ClockWidgetConfigureActivity activity = (ClockWidgetConfigureActivity) target;
-        activity.colorScheme.dialColor = color;
-        activity.colorScheme.refresh();
-        activity.applyThemeColors();
+        activity().colorScheme.dialColor = color;
+        recolour();
     }
 
     @Override
     public void onBorderColorChanged(int color) {
-        ClockWidgetConfigureActivity activity = (ClockWidgetConfigureActivity) target;
-        activity.colorScheme.borderColor = color;
-        activity.colorScheme.refresh();
-        activity.applyThemeColors();
+        activity().colorScheme.borderColor = color;
+        recolour();
+    }
+
+    private ClockWidgetConfigureActivity activity() {
+        return (ClockWidgetConfigureActivity) target;
+    }
+
+    /** Recomputes the scheme's derived colours and recolours the screen and its preview. */
+    private void recolour() {
+        activity().colorScheme.refresh();
+        activity().applyThemeColors();
     }
 }
