@@ -1,13 +1,11 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (see pom.xml).
 
-1. Copies src/main/java into target/app-src and src/test/java into target/test-src, less the files listed
-   in build/excluded-sources.txt (files that do not compile yet); -Dbuild.include=a,b builds listed ones anyway.
-2. Unpacks each library AAR: its classes into target/classes (test AARs into target/test-classes), its
+1. Unpacks each library AAR: its classes into target/classes (test AARs into target/test-classes), its
    res into target/lib-res with the rewrites that aapt v1 needs.
-3. Compiles a tiny "android" package holding the API 30+ framework names that framework-res.apk (API 29)
+2. Compiles a tiny "android" package holding the API 30+ framework names that framework-res.apk (API 29)
    lacks, with their SDK 35 ids read from android-all.
-4. Runs aapt once over the app's res and the libraries' res: R classes into target/generated-sources/r,
+3. Runs aapt once over the app's res and the libraries' res: R classes into target/generated-sources/r,
    the resource apk into target/stopwatch.ap_.
 """
 import json
@@ -21,30 +19,6 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')  # replaced by the build directory Maven passes
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-
-
-def copy_sources(included):
-    """Copies the app and test sources that are in the build into the build directory."""
-    excluded = set()
-    listing = os.path.join(ROOT, 'build', 'excluded-sources.txt')
-    if os.path.exists(listing):
-        for line in open(listing, encoding='utf-8'):
-            line = line.split('#', 1)[0].strip()
-            if line and line not in included:
-                excluded.add(line)
-    for src, dest, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(TARGET, 'app-src'), ''),
-                              (os.path.join(ROOT, 'src', 'test', 'java'), os.path.join(TARGET, 'test-src'), 'test/')):
-        shutil.rmtree(dest, ignore_errors=True)
-        os.makedirs(dest)
-        for folder, _, files in os.walk(src):
-            for name in files:
-                path = os.path.join(folder, name)
-                rel = prefix + os.path.relpath(path, src).replace(os.sep, '/')
-                if rel in excluded:
-                    continue
-                out = os.path.join(dest, rel[len(prefix):])
-                os.makedirs(os.path.dirname(out), exist_ok=True)
-                shutil.copy2(path, out)
 
 
 def unzip_classes(aar, into):
@@ -171,8 +145,6 @@ def unpack_libraries():
 def main():
     global TARGET
     android_all, TARGET = sys.argv[1], sys.argv[2]
-    included = set(p.strip() for p in (sys.argv[3] if len(sys.argv) > 3 else '').split(',') if p.strip())
-    copy_sources(included)
     packages, res_dirs = unpack_libraries()
     stub = framework_stub(android_all)
     r_dir = os.path.join(TARGET, 'generated-sources', 'r')

@@ -32,7 +32,6 @@ public final class HandsFactory {
     }
 
     /** The first view with this id under one of rootView's children, or null. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
