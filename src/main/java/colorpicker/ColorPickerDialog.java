@@ -55,8 +55,6 @@ public final class ColorPickerDialog {
     }
 
     public final void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 }

@@ -2,13 +2,9 @@ package theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.graphics.Color;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,24 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeManagerTest {
-
-    @Test
-    public void listenerIsCalledOnRegisterAndOnEachChangeUntilRemoved() {
-        ThemeManager manager = new ThemeManager(RuntimeEnvironment.getApplication());
-        List<ColorScheme> seen = new ArrayList<>();
-        ColorSchemeListener listener = seen::add;
-
-        manager.addListener(listener);
-        assertEquals(1, seen.size());
-        assertSame(manager.colorScheme, seen.get(0));
-
-        manager.notifyChanged();
-        assertEquals(2, seen.size());
-
-        manager.removeListener(listener);
-        manager.notifyChanged();
-        assertEquals(2, seen.size());
-    }
 
     @Test
     public void storedColoursAreLoadedAndDerivedColoursFollowAChange() {

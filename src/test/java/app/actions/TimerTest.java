@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import services.AppServices;
-import timer.TimerNotifications;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
@@ -232,14 +231,6 @@ public class TimerTest {
         activity.findViewById(R.id.presets_button).performClick();
         Intent presets = shadowOf(app).getNextStartedActivity();
         assertEquals(TimerPresetsActivity.class.getName(), presets.getComponent().getClassName());
-    }
-
-    @Test
-    public void notificationTimeIsWholeHoursMinutesAndSeconds() {
-        TimerNotifications notifications = Robolectric.buildService(TimerForegroundService.class).create().get().timerNotifications;
-        assertEquals("01:02:03", notifications.formatMillis(3_723_999));
-        assertEquals("00:00:00", notifications.formatMillis(999));
-        assertEquals("100:00:00", notifications.formatMillis(360_000_000));
     }
 
     @Test

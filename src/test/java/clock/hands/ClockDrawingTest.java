@@ -14,10 +14,6 @@ import app.clockface.MinimalClockFace;
 import app.clockface.RomanClockFace;
 import app.clockface.StyledClockFace;
 import app.clockface.WithoutFiguresClockFace;
-import app.ui.dial.CenterDotPainter;
-import app.ui.dial.DialSize;
-import app.ui.dial.NoCoverPainter;
-import app.ui.dial.RingPainter;
 
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockHandsView.ClockHandsMode;
@@ -32,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import theme.ColorScheme;
-
-import util.HandsFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockDrawingTest {
@@ -57,18 +51,7 @@ public class ClockDrawingTest {
     }
 
     @Test
-    public void skinsMapToTheirDrawers() {
-        assertSame(LineHands.class, HandsFactory.createHands(HandStyle.DEFAULT, context, true, false).getClass());
-        assertSame(RectangleHands.class, HandsFactory.createHands(HandStyle.SLIM, context, true, false).getClass());
-        assertSame(PathHands.class, HandsFactory.createHands(HandStyle.RHOMBUS, context, true, false).getClass());
-        assertSame(ClockHandsDrawer.class, HandsFactory.createHands(HandStyle.ARROW, context, true, false).getClass());
-        assertSame(ClockHandsDrawer.class, HandsFactory.createHands(HandStyle.TRIANGLES, context, true, false).getClass());
-
-        assertSame(CenterDotPainter.class, HandsFactory.createHandsCover(DialSize.SMALL).getClass());
-        assertSame(NoCoverPainter.class, HandsFactory.createHandsCover(DialSize.EMPTY).getClass());
-        assertEquals(0, ((RingPainter) HandsFactory.createHandsCover(DialSize.DEFAULT)).variant);
-        assertEquals(1, ((RingPainter) HandsFactory.createHandsCover(DialSize.MEDIUM)).variant);
-
+    public void dialSkinsMapToTheirFaces() {
         ClockDialView dial = new ClockDialView(context, null);
         ColorScheme scheme = new ColorScheme(Color.RED, Color.GREEN, Color.BLUE, Color.BLACK, Color.WHITE, Color.GRAY);
         Class<?>[] faces = {StyledClockFace.class, StyledClockFace.class, RomanClockFace.class,

@@ -24,9 +24,7 @@ public class BillingClient {
     BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext();
         this.listener = listener;
-        synchronized (clients) {
-            clients.add(this);
-        }
+        clients.add(this);
     }
 
     public static Builder newBuilder(Context context) {
@@ -43,10 +41,6 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        if (!ready) {
-            responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), new ArrayList<>());
-            return;
-        }
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
             details.add(new ProductDetails(product.productId));
@@ -55,10 +49,6 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        if (!ready) {
-            responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), new ArrayList<>());
-            return;
-        }
         List<Purchase> purchases = new ArrayList<>();
         for (String productId : owned(context).getAll().keySet()) {
             if (params.productType.equals(owned(context).getString(productId, null))) {
@@ -70,15 +60,10 @@ public class BillingClient {
 
     /** Opens no store screen: the flow ends at once as cancelled, so nothing is bought. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (!ready) {
-            return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
-        }
         for (BillingFlowParams.ProductDetailsParams item : params.productDetailsParams) {
             launchedProductIds.add(item.productDetails.getProductId());
         }
-        if (listener != null) {
-            listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
-        }
+        listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
         return new BillingResult(BillingResponseCode.OK);
     }
 
@@ -89,12 +74,8 @@ public class BillingClient {
     public static void setOwnedForTest(Context context, String productId, String productType) {
         Context app = context.getApplicationContext();
         owned(app).edit().putString(productId, productType).commit();
-        List<BillingClient> current;
-        synchronized (clients) {
-            current = new ArrayList<>(clients);
-        }
-        for (BillingClient client : current) {
-            if (client.context == app && client.listener != null) {
+        for (BillingClient client : new ArrayList<>(clients)) {
+            if (client.context == app) {
                 client.listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(new Purchase(productId)));
             }
         }
@@ -127,7 +108,6 @@ public class BillingClient {
     }
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
 

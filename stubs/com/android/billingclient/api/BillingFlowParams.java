@@ -25,9 +25,6 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            if (list.isEmpty()) {
-                throw new IllegalArgumentException("Details of the products must be provided.");
-            }
             return new BillingFlowParams(new ArrayList<>(list));
         }
     }

@@ -26,9 +26,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        synchronized (events) {
-            events.add(new Pair<>(name, params == null ? null : new Bundle(params)));
-        }
+        events.add(new Pair<>(name, params == null ? null : new Bundle(params)));
     }
 
     public static class Event {

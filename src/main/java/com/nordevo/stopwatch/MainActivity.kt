@@ -191,7 +191,6 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener, C
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        setIntent(intent)
         binding.viewPager.run {
             when {
                 intent.getBooleanExtra("open_timer_fragment", false) -> {

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (an ad service, not served here): a plain
-// placeholder box labelled "Ad" once an ad is loaded; pause, resume and destroy keep its state.
+// placeholder box labelled "Ad" once an ad is loaded; pause and resume have no ad to hold, destroy
+// removes the box.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,22 +12,13 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private AdRequest request;
-    private boolean paused;
-    private boolean destroyed;
-
-    public AdView(Context context) {
-        super(context);
-    }
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Shows the placeholder banner for the request; a destroyed view loads nothing. */
+    /** Shows the placeholder banner for the request. */
     public void loadAd(AdRequest adRequest) {
-        if (destroyed) {
-            return;
-        }
         if (request == null) {
             TextView label = new TextView(getContext());
             label.setText("Ad");
@@ -39,15 +31,12 @@ public class AdView extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
-        destroyed = true;
         request = null;
         removeAllViews();
     }

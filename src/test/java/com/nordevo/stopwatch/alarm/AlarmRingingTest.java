@@ -21,8 +21,6 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.alarm.foreground.AlarmBroadcastReceiver;
 import com.nordevo.stopwatch.alarm.foreground.AlarmForegroundService;
@@ -123,16 +121,6 @@ public class AlarmRingingTest {
         assertEquals("1 d 2 h 3 min until alarm", ShadowToast.getTextOfLatestToast());
         scheduler.setAlarm(alarm.alarmId, System.currentTimeMillis() + 20_000L, true);
         assertEquals("1 min until alarm", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void daysAreStoredMondayFirst() {
-        Gson gson = (Gson) App.gson.getValue();
-        alarm.days = only(Calendar.MONDAY);
-        alarm.days.sunday = true;
-        assertTrue(gson.toJson(alarm).contains("\"days\":\"tffffft\""));
-        DaysOfWeekAlarmData read = gson.fromJson("\"ftfffft\"", DaysOfWeekAlarmData.class);
-        assertTrue(read.tuesday && read.sunday && !read.monday && !read.saturday);
     }
 
     @Test

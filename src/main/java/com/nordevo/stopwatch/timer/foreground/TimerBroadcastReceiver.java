@@ -15,11 +15,7 @@ public final class TimerBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (action == null) {
-            return;
-        }
-        switch (action) {
+        switch (intent.getAction()) {
             case "com.example.stopwatch.timer_dismiss_alarm_and_open_timer_fragment":
                 context.stopService(new Intent(context, TimerAlarmForegroundService.class));
                 openTimer(context);

@@ -44,7 +44,7 @@ public final class TimerForegroundService extends Service {
     public long totalMillis;
     public long elapsedMillis;
 
-    public volatile TimerServiceConnection pendingAction;
+    public TimerServiceConnection pendingAction;
 
     @Override
     public IBinder onBind(Intent intent) {

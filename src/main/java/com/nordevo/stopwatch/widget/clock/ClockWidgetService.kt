@@ -29,7 +29,6 @@ class ClockWidgetService : Service() {
     var appWidgetManager: AppWidgetManager? = null
     lateinit var notificationManager: NotificationManagerCompat
     @JvmField
-    @Volatile
     var destroyed = false
     @JvmField
     var density = 100.0f
