@@ -43,8 +43,4 @@ public class AlarmDialogBinding {
         this.ringtonePicker = this.ringtoneView = this.ringtone = ringtone;
         this.vibrate = this.vibrateSwitch = this.vibrationSwitch = this.vibrationCheck = vibrate;
     }
-
-    public ConstraintLayout getRoot() {
-        return root;
-    }
 }

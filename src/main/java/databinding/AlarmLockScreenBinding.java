@@ -29,8 +29,4 @@ public final class AlarmLockScreenBinding {
         this.dismissButton = dismissButton;
         this.snoozeButton = snoozeButton;
     }
-
-    public ConstraintLayout getRoot() {
-        return root;
-    }
 }

@@ -29,8 +29,4 @@ public final class AlarmTimeBinding {
         this.hourPicker = this.hours = hourPicker;
         this.minutePicker = this.minutes = minutePicker;
     }
-
-    public ConstraintLayout getRoot() {
-        return root;
-    }
 }

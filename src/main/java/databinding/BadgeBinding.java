@@ -13,8 +13,4 @@ public final class BadgeBinding {
         this.badgeView = root;
         this.vBadgeText = root;
     }
-
-    public TextView getRoot() {
-        return root;
-    }
 }

@@ -34,8 +34,4 @@ public final class ClockActivityBinding {
         this.dialView = dialView;
         this.handsView = handsView;
     }
-
-    public ConstraintLayout getRoot() {
-        return root;
-    }
 }

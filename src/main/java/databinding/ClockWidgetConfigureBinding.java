@@ -81,8 +81,4 @@ public final class ClockWidgetConfigureBinding {
         this.clockView = clockDial;
         this.colorPicker = colorPickerButtons;
     }
-
-    public ScrollView getRoot() {
-        return root;
-    }
 }

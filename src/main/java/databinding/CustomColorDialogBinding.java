@@ -24,8 +24,4 @@ public final class CustomColorDialogBinding {
         this.selectButton = selectButton;
         this.colorCircleView = colorCircleView;
     }
-
-    public FrameLayout getRoot() {
-        return root;
-    }
 }

@@ -13,8 +13,4 @@ public final class FragmentAlarmBinding {
         this.root = root;
         this.recyclerView = root;
     }
-
-    public RecyclerView getRoot() {
-        return root;
-    }
 }

@@ -24,8 +24,4 @@ public final class FragmentStopwatchBinding {
         this.faceView = faceView;
         this.handsView = handsView;
     }
-
-    public ConstraintLayout getRoot() {
-        return root;
-    }
 }

@@ -27,8 +27,4 @@ public final class MainBinding {
         this.toolbarBinding = toolbarBinding;
         this.viewPager = viewPager;
     }
-
-    public LinearLayout getRoot() {
-        return root;
-    }
 }

@@ -42,8 +42,4 @@ public final class SettingsActivityBinding {
         this.vRemoveAds = otherActionButton;
         this.toolbarBinding = toolbarBinding;
     }
-
-    public LinearLayout getRoot() {
-        return root;
-    }
 }
