@@ -21,6 +21,19 @@ public final class DaysOfWeekAlarmData {
         return !(monday || tuesday || wednesday || thursday || friday || saturday || sunday);
     }
 
+    /** A set with the same days on, to change without touching this one. */
+    public DaysOfWeekAlarmData copy() {
+        DaysOfWeekAlarmData copy = new DaysOfWeekAlarmData();
+        copy.monday = monday;
+        copy.tuesday = tuesday;
+        copy.wednesday = wednesday;
+        copy.thursday = thursday;
+        copy.friday = friday;
+        copy.saturday = saturday;
+        copy.sunday = sunday;
+        return copy;
+    }
+
     /** The English names of the days that are on, Monday first (analytics labels). */
     public ArrayList<String> days() {
         ArrayList<String> names = new ArrayList<>();

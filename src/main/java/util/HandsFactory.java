@@ -22,6 +22,7 @@ import clock.hands.HandsDrawer;
 import clock.hands.LineHands;
 import clock.hands.PathHands;
 import clock.hands.RectangleHands;
+import clock.hands.TriangleHands;
 
 /**
  * The app's static helpers: view look-ups for the bindings, the timer notifications' broadcast
@@ -75,8 +76,7 @@ public final class HandsFactory {
     }
 
     /**
-     * The hands drawer of a hands skin. TRIANGLES has no drawer of its own and shares the pointed
-     * hands of ARROW.
+     * The hands drawer of a hands skin.
      */
     public static HandsDrawer createHands(HandStyle style, Context context, boolean alwaysShowHour, boolean hideSeconds) {
         switch (style) {
@@ -85,6 +85,7 @@ public final class HandsFactory {
             case RHOMBUS:
                 return new PathHands(context, alwaysShowHour, hideSeconds);
             case TRIANGLES:
+                return new TriangleHands(context, alwaysShowHour, hideSeconds);
             case ARROW:
                 return new ClockHandsDrawer(context, alwaysShowHour, hideSeconds);
             default:

@@ -79,6 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment fragment = (ClockFragment) h;
                 Context context = fragment.requireContext();
                 Intent intent = new Intent(context, ClockActivity.class);
+                HandsFactory.logEvent(AppServices.analytics(), "Clock", "Fullscreen");
                 fragment.startActivity(intent);
                 return;
             }

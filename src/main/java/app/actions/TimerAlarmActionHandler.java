@@ -270,7 +270,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 labelEdit.setText(alarm.label);
                 binding.hourPicker.setValue(alarm.hour);
                 binding.minutePicker.setValue(alarm.minute);
-                binding.daysPicker.setDaysOfWeekAlarmData(alarm.days);
+                binding.daysPicker.setDaysOfWeekAlarmData(alarm.days.copy());
                 binding.ringtoneView.setRingtone(alarm.ringtone);
                 binding.vibrateSwitch.setChecked(alarm.vibrate);
                 binding.snoozeSwitch.setChecked(alarm.repeat);
@@ -289,11 +289,14 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 AlarmFragment fragment = (AlarmFragment) this.receiver;
                 HandsFactory.logEvent(AppServices.analytics(), "Alarm", "Copy");
                 AlarmRepository repository = AppServices.alarmRepository();
-                // The copy gets the next free id, as a new alarm does. It is appended and saved
-                // but not scheduled here.
-                AlarmData copy = new AlarmData(repository.alarms.stream().mapToInt(a -> a.alarmId).max().orElse(0) + 1, alarm.hour, alarm.minute, alarm.days, alarm.ringtone, alarm.vibrate, alarm.repeat, alarm.active, alarm.label, alarm.labelColor);
+                // The copy gets the next free id, as a new alarm does. It is appended, saved and,
+                // when active, scheduled.
+                AlarmData copy = new AlarmData(repository.alarms.stream().mapToInt(a -> a.alarmId).max().orElse(0) + 1, alarm.hour, alarm.minute, alarm.days.copy(), alarm.ringtone, alarm.vibrate, alarm.repeat, alarm.active, alarm.label, alarm.labelColor);
                 repository.alarms.add(copy);
                 repository.save();
+                if (copy.active) {
+                    ((AlarmScheduler) fragment.alarmStoreLazy.getValue()).scheduleNextOccurrence(copy, true);
+                }
                 return unit;
             }
             case 7: {
@@ -402,7 +405,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 // creation.
                 binding.hourPicker.setValue(alarm.hour);
                 binding.minutePicker.setValue(alarm.minute);
-                binding.daysPicker.setDaysOfWeekAlarmData(alarm.days);
+                binding.daysPicker.setDaysOfWeekAlarmData(alarm.days.copy());
                 TextView okButton = binding.okButton;
                 okButton.setText(android.R.string.ok);
                 okButton.setOnClickListener(new ApplyClickListener(binding, alarm, timeDialog, 3));

@@ -51,7 +51,6 @@ public final class ClockFragment extends BaseFragment implements ColorSchemeList
         this.clockWidget = new ClockWidget(getBinding2().clockDial, getBinding2().clockHands);
         final FragmentClockBinding binding = getBinding2();
 
-        HandsFactory.logEvent(AppServices.getAnalytics(), "Clock", "Fullscreen");
         ActionClickListener fullscreenListener = new ActionClickListener(9, this);
         binding.fullscreen.setOnClickListener(fullscreenListener);
         // These three registrations are undone in onDestroyView(); adding one here without

@@ -154,4 +154,38 @@ public class AlarmFragmentTest {
         layOut();
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void cancelInTheTimeAndEditDialogsLeavesTheDaysAsTheyWere() {
+        AlarmData alarm = repository.alarms.get(0);
+        DaysOfWeekAlarmData before = alarm.days.copy();
+        row(0).findViewById(R.id.alarm_time).performClick();
+        Dialog timeDialog = dialog();
+        ((DaysOfWeekPickerView) timeDialog.findViewById(R.id.days_picker)).getDaysOfWeekAlarmData().saturday ^= true;
+        timeDialog.findViewById(R.id.btnCancel).performClick();
+        assertEquals(before, alarm.days);
+
+        layOut();
+        row(0).performLongClick();
+        dialog().findViewById(R.id.edit_button).performClick();
+        Dialog editDialog = dialog();
+        ((DaysOfWeekPickerView) editDialog.findViewById(R.id.days_picker)).getDaysOfWeekAlarmData().monday ^= true;
+        editDialog.findViewById(R.id.btnCancel).performClick();
+        assertEquals(before, alarm.days);
+    }
+
+    @Test
+    public void aCopyOfAnActiveAlarmHasItsOwnDaysAndItsOwnTrigger() {
+        row(0).performClick();
+        AlarmData original = repository.alarms.get(0);
+        layOut();
+        row(0).performLongClick();
+        dialog().findViewById(R.id.copy_button).performClick();
+
+        AlarmData copy = repository.alarms.get(1);
+        copy.days.monday ^= true;
+        assertFalse(original.days.equals(copy.days));
+        assertEquals(2, alarmManager.getScheduledAlarms().size());
+        assertEquals(alarmManager.getScheduledAlarms().get(0).getTriggerAtMs(), alarmManager.getScheduledAlarms().get(1).getTriggerAtMs());
+    }
 }

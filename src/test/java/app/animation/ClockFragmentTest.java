@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import clock.hands.LineHands;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nordevo.stopwatch.App;
+
 import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
 import com.nordevo.stopwatch.clock.ClockActivity;
@@ -39,6 +42,11 @@ public class ClockFragmentTest {
         assertTrue("hands at " + hands.currentMillis + ", now " + expected, Math.abs(expected - hands.currentMillis) <= 2000);
     }
 
+    private static long fullscreenEvents() {
+        return FirebaseAnalytics.getInstance(App.instance).events.stream()
+                .filter(e -> e.first.equals("Clock") && "Fullscreen".equals(e.second.getString("action"))).count();
+    }
+
     @Test
     public void clockTabShowsTheTimeFollowsTheSchemeAndOpensTheFullScreenClock() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -58,7 +66,9 @@ public class ClockFragmentTest {
         themes.notifyChanged();
         assertEquals(0xFF123456, ((LineHands) hands.hands).hourPaint.getColor());
 
+        assertEquals(0, fullscreenEvents());
         activity.findViewById(R.id.vFullscreen).performClick();
+        assertEquals(1, fullscreenEvents());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClockActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -22,12 +22,19 @@ import compat.CompatUtils;
 
 import emptyface.EmptyClockFace;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import theme.ColorScheme;
+
+import util.HandsFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockDrawingTest {
@@ -48,6 +55,24 @@ public class ClockDrawingTest {
         double minute = Math.toRadians(45.25 * 6 - 90);
         assertAt(500 + 200 * (float) Math.cos(minute), 500 + 200 * (float) Math.sin(minute), hands.getMinuteTouchPoint());
         assertAt(800, 500, hands.getSecondTouchPoint());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachHandSkinDrawsItsOwnHands() {
+        ColorScheme scheme = new ColorScheme(Color.RED, Color.GREEN, Color.BLUE, Color.BLACK, Color.WHITE, Color.GRAY);
+        Set<String> drawings = new HashSet<>();
+        for (HandStyle style : HandStyle.values()) {
+            HandsDrawer hands = HandsFactory.createHands(style, context, true, false);
+            hands.setColors(scheme);
+            hands.onSizeChanged(200, 200);
+            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            hands.drawHands(new Canvas(bitmap), ClockHandsMode.PLAY, (2 * 3600 + 20 * 60 + 40) * 1000L);
+            int[] pixels = new int[200 * 200];
+            bitmap.getPixels(pixels, 0, 200, 0, 0, 200, 200);
+            drawings.add(Arrays.toString(pixels));
+        }
+        assertEquals(HandStyle.values().length, drawings.size());
     }
 
     @Test

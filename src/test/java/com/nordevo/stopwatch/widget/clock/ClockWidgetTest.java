@@ -13,20 +13,21 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import callbacks.ColorPickedListener;
-
 import com.nordevo.stopwatch.R;
+import com.nordevo.stopwatch.base_ui.view.ColorCircleView;
 
 import databinding.ClockWidgetConfigureBinding;
 
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import widget.clock.config.ClockWidgetParams;
 
@@ -75,6 +78,7 @@ public class ClockWidgetTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "app.util") // a sandbox of its own: the palette as a fresh process has it
     public void aConfiguredWidgetIsSavedWithItsSkinsColourAndTogglesAndReportedOk() {
         ClockWidgetConfigureActivity activity = configure(42);
         ClockWidgetConfigureBinding binding = activity.getBinding();
@@ -82,8 +86,15 @@ public class ClockWidgetTest {
         chooseNext(binding, binding.handsSkinButton, true);
         assertNotSame(handsBefore, binding.clockHands.hands);
         chooseNext(binding, binding.borderSkinButton, false);
-        new ColorPickedListener(binding.colorPickerButtons, 1).invoke(0xFF123456);
-        assertEquals(0xFF123456, binding.colorPickerButtons.colorScheme.secondaryColor);
+        PointF minutes = binding.colorPickerButtons.secondaryPosition;
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, minutes.x, minutes.y, 0);
+        binding.colorPickerButtons.dispatchTouchEvent(up);
+        idle();
+        GridLayout swatches = ShadowDialog.getLatestDialog().findViewById(R.id.color_grid);
+        assertEquals(20, swatches.getChildCount());
+        swatches.getChildAt(4).performClick();
+        int picked = ((ColorCircleView) swatches.getChildAt(4)).getColor();
+        assertEquals(picked, binding.colorPickerButtons.colorScheme.secondaryColor);
 
         binding.thirdOption.performClick();
         assertTrue(binding.batterySavingSwitch.isChecked());
@@ -99,7 +110,7 @@ public class ClockWidgetTest {
         assertEquals("TWELVE", prefs.getString("dial_skin_type", null));
         assertEquals("TRIANGLES", prefs.getString("hands_skin_type", null));
         assertEquals("DEFAULT", prefs.getString("border_skin_type", null));
-        assertEquals(0xFF123456, prefs.getInt("minutes_color", 0));
+        assertEquals(picked, prefs.getInt("minutes_color", 0));
         assertTrue(prefs.getBoolean("battery_saving", false));
         assertFalse(prefs.getBoolean("is_draw_background", true));
         assertTrue(prefs.getBoolean("is_big_figures", false));
@@ -110,7 +121,7 @@ public class ClockWidgetTest {
 
         ClockWidgetParams params = new ClockWidgetParams(app, prefs);
         assertEquals(60000, params.updateIntervalMs);
-        assertEquals(0xFF123456, params.colorScheme.minutesColor);
+        assertEquals(picked, params.colorScheme.minutesColor);
     }
 
     @Test
