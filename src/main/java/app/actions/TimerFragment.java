@@ -106,6 +106,8 @@ public final class TimerFragment extends BaseFragment {
         }
         clockThemeRegistry.remove(timerClockController2);
         this.timerController.debouncer.unbind();
+        // The next view sets its own listener; until then no preset change reaches these views.
+        AppServices.timerPresets().listener = null;
         super.onDestroyView();
     }
 

@@ -265,13 +265,14 @@ public final class ActionRunnable implements Runnable {
                                             backBuffer = clockFaceDrawer.backBuffer;
                                         }
                                         // The click intent is built once per widget and kept in
-                                        // its params.
+                                        // its params; the widget id as request code keeps one
+                                        // pending intent, and its extra, per widget.
                                         if (clockWidgetParams.pendingIntent == null) {
                                             Intent intent2 = new Intent();
                                             intent2.setAction("android.appwidget.action.APPWIDGET_UPDATE");
                                             intent2.setClass(widgetService, ClockAndroidWidgetProvider.class);
                                             intent2.putExtra("appWidgetId", i);
-                                            clockWidgetParams.pendingIntent = PendingIntent.getBroadcast(widgetService, 0, intent2, 201326592);
+                                            clockWidgetParams.pendingIntent = PendingIntent.getBroadcast(widgetService, i, intent2, 201326592);
                                         }
                                         PendingIntent pendingIntent = clockWidgetParams.pendingIntent;
                                         if (pendingIntent != null) {

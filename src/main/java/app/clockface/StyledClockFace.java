@@ -54,7 +54,8 @@ public final class StyledClockFace implements ClockFace {
 
         if (ambient) {
             textPaint.setTextSize(diameter * 0.1f);
-            numeralRadius = (hourTickRadius - diameter * 0.06f);
+            // Two-digit minute numerals sit further in, as setAmbient places them.
+            numeralRadius = (hourTickRadius - diameter * (mode == 0 ? 0.08f : 0.06f));
         } else {
             textPaint.setTextSize(diameter * 0.05f);
             numeralRadius = (hourTickRadius - diameter * 0.04f);

@@ -86,6 +86,7 @@ public final class TimerButtonsView extends View {
         canvas.drawCircle(0, 0, resetRadius + size * 0.01f, shadowPaint);
         canvas.drawCircle(0, 0, resetRadius, fillPaint);
         resetIcon.draw(canvas);
+        canvas.restore();
     }
 
     @Override

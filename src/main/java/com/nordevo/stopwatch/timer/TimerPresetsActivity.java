@@ -138,4 +138,11 @@ public final class TimerPresetsActivity extends BaseActivity {
 
         getWindow().setBackgroundDrawable(new ColorDrawable(scheme.background));
     }
+
+    @Override
+    public final void onDestroy() {
+        // The store outlives this screen; the next screen sets its own callback in onCreate.
+        presetStore.saveCallback = null;
+        super.onDestroy();
+    }
 }

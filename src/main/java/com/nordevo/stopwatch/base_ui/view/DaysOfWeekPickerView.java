@@ -148,9 +148,9 @@ public final class DaysOfWeekPickerView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
 
-            // Columns are equal width/7 slices that ignore spacing. Integer division of the width
-            // can give 7 near the right edge, which matches no case and toggles nothing.
-            int position = (int) (event.getX() / (getWidth() / 7));
+            // Each column is one cell plus the gap after it, as onDraw steps; a tap in a gap
+            // goes to the cell on its left.
+            int position = (int) (event.getX() / (dayWidth + spacing));
             switch (position) {
                 case 0:
                     daysOfWeekAlarmData.monday = !daysOfWeekAlarmData.monday;

@@ -171,11 +171,15 @@ public class ClockWidgetTest {
     public void theServiceDrawsEachConfiguredWidgetIntoItsRemoteViewsAndAClickUpdatesIt() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(ClockAndroidWidgetProvider.class, R.layout.clock_widget);
-        app.getSharedPreferences("clock_widget_params_" + id, 0).edit()
-                .putBoolean("initialized", true).putInt("size", 120).commit();
+        int other = widgets.createWidget(ClockAndroidWidgetProvider.class, R.layout.clock_widget);
+        for (int each : new int[]{id, other}) {
+            app.getSharedPreferences("clock_widget_params_" + each, 0).edit()
+                    .putBoolean("initialized", true).putInt("size", 120).commit();
+        }
         ServiceController<ClockWidgetService> service = Robolectric.buildService(ClockWidgetService.class).create();
         ImageView image = widgets.getViewFor(id).findViewById(R.id.widget_image);
-        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        ImageView otherImage = widgets.getViewFor(other).findViewById(R.id.widget_image);
+        await(() -> image.getDrawable() instanceof BitmapDrawable && otherImage.getDrawable() instanceof BitmapDrawable);
         service.destroy();
 
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -185,6 +189,10 @@ public class ClockWidgetTest {
         Intent update = shadowOf(click).getSavedIntent();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
         assertEquals(ClockAndroidWidgetProvider.class.getName(), update.getComponent().getClassName());
+        // Each widget's click names its own widget.
+        assertEquals(id, update.getIntExtra("appWidgetId", 0));
+        PendingIntent otherClick = ((ClockWidgetParams) service.get().pendingUpdates.get(other)).pendingIntent;
+        assertEquals(other, shadowOf(otherClick).getSavedIntent().getIntExtra("appWidgetId", 0));
     }
 
     @Test
