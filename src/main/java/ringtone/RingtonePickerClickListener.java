@@ -63,7 +63,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 HandsFactory.logEvent(AppServices.getAnalytics(), "Ringtone_Picker_View", "Choose");
                 // Any running preview is stopped before the chooser opens, and the views are
                 // refreshed to show the stopped state.
-                picker.iconResolver.stop();
+                picker.alertPlayer.stop();
                 picker.refreshViews();
                 ActionCallback action = new ActionCallback(4, picker);
                 RingtonePreviewPlayer previewHelper = picker.previewHelper;
@@ -176,17 +176,17 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                AlertPlayer iconResolver = picker.iconResolver;
+                AlertPlayer alertPlayer = picker.alertPlayer;
 
                 // This toggles the preview. When no ringtone is selected, play receives a null
                 // URI.
-                if (iconResolver.isActive()) {
-                    iconResolver.stop();
+                if (alertPlayer.isActive()) {
+                    alertPlayer.stop();
 
                     HandsFactory.logEvent(AppServices.getAnalytics(), "Ringtone_Picker_View", "Stop");
                 } else {
                     RingtoneChoice ringtone = picker.ringtone;
-                    iconResolver.play(ringtone != null ? ringtone.uri : null, false);
+                    alertPlayer.play(ringtone != null ? ringtone.uri : null, false);
 
                     HandsFactory.logEvent(AppServices.getAnalytics(), "Ringtone_Picker_View", "Play");
                 }
@@ -199,7 +199,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 HandsFactory.logEvent(AppServices.getAnalytics(), "Ringtone_Picker_View", "Clear");
                 // Clearing also stops the preview, so a cleared ringtone does not keep playing.
                 picker.setRingtone(null);
-                picker.iconResolver.stop();
+                picker.alertPlayer.stop();
                 picker.refreshViews();
                 break;
         }

@@ -81,9 +81,9 @@ public class RingtonePickerTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, picker.getRingtone().uri), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         play.performClick();
-        assertTrue(picker.iconResolver.isActive());
+        assertTrue(picker.alertPlayer.isActive());
         play.performClick();
-        assertFalse(picker.iconResolver.isActive());
+        assertFalse(picker.alertPlayer.isActive());
 
         picker.findViewById(R.id.ringtone_clear).performClick();
         assertNull(picker.getRingtone());

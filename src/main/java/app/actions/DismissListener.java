@@ -33,14 +33,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 RingtonePickerView ringtonePickerView = ((TimerPresetDialogBinding) this.target).ringtone;
                 // A dismiss listener runs on every dismissal, whether from apply, cancel or back,
                 // so release always happens.
-                ringtonePickerView.iconResolver.stop();
+                ringtonePickerView.alertPlayer.stop();
                 ringtonePickerView.refreshViews();
                 return;
             default:
                 AlarmDialogBinding alarmDialogBinding = ((AlarmEditViewModel) this.target).binding;
                 if (alarmDialogBinding != null) {
                     RingtonePickerView ringtonePickerView2 = alarmDialogBinding.ringtone;
-                    ringtonePickerView2.iconResolver.release();
+                    ringtonePickerView2.alertPlayer.release();
                     ringtonePickerView2.onDialogDismissed();
                     return;
                 } else {

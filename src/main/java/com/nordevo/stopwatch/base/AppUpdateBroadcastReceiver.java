@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 
 /** App update broadcast receiver. */
@@ -27,7 +26,6 @@ public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
 			return;
 		}
 
-		App app = App.instance;
 		Iterable<AlarmData> alarms = AppServices.getAlarmRepository().alarms;
 		for (AlarmData alarm : alarms) {
 			if (alarm.active) {

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 import com.nordevo.stopwatch.widget.clock.ClockAndroidWidgetProvider;
 import com.nordevo.stopwatch.widget.clock.ClockWidgetService;
@@ -34,7 +33,6 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
 		}
 
 		// Alarms.
-		App app = App.instance;
 		Iterable<AlarmData> alarms = AppServices.getAlarmRepository().alarms;
 		for (AlarmData alarm : alarms) {
 			if (alarm.active) {

@@ -21,7 +21,6 @@ import androidx.activity.EdgeToEdge;
 import app.wiring.AdsSettingsViewModel;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -29,11 +28,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.android.billingclient.api.BillingClient;
 
-import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.R;
+
 
 import theme.ColorScheme;
 
@@ -45,8 +46,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import databinding.ClockActivityBinding;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
@@ -91,7 +90,6 @@ public final class ClockActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        App instance = App.instance;
         HandsFactory.logScreen(AppServices.getAnalytics(), "ClockActivity");
         // The widget takes views from the binding, so it can only be created after setContentView.
         clockWidget = new ClockWidget(getBinding().dialView, getBinding().handsView);
@@ -99,15 +97,13 @@ public final class ClockActivity extends BaseActivity {
                 new DialClickListener(ClockActivity.this, 0));
         ColorScheme colorScheme = AppServices.getThemeState().colorScheme;
         ImageView imageView = getBinding().actionButton;
-        Context context = imageView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        imageView.setImageDrawable(ResourceUtils.getDrawable(context,
-                2131165364));
+        imageView.setImageDrawable(ResourceUtils.getDrawable(imageView.getContext(),
+                R.drawable.ic_back_arrow));
         imageView.setOnClickListener(new DialClickListener(this, 1));
         imageView.setColorFilter(new PorterDuffColorFilter(colorScheme.textColor, PorterDuff.Mode.SRC_IN));
         Window window = getWindow();
-        // Draw system bar backgrounds, fullscreen, keep screen on
-        window.addFlags(-2147482496);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+                | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         window.setBackgroundDrawable(new ColorDrawable(colorScheme.backgroundColor));
         // The scheme is applied before start so the widget begins running with the current colors.
         clockWidget.apply(colorScheme);

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alert.AlertPlayer;
+
+import com.nordevo.stopwatch.R;
 
 import ringtone.RingtonePickerClickListener;
 
@@ -36,43 +39,43 @@ public final class RingtonePickerView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
     public RingtoneChoice ringtone;
     public final RingtonePickerViewBinding binding;
-    public final AlertPlayer iconResolver;
+    public final AlertPlayer alertPlayer;
     public final RingtonePreviewPlayer previewHelper;
 
     public RingtonePickerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        LayoutInflater.from(context).inflate(2131427462, this);
+        LayoutInflater.from(context).inflate(R.layout.ringtone_picker_view, this);
         // Id of the view currently being looked up, reported if it is missing
-        int id = 2131231255;
+        int id = R.id.ringtone_container;
         // The required children are looked up in a fixed order, and the first one missing ends the
         // chain.
-        LinearLayout container = (LinearLayout) HandsFactory.findChild(this, 2131231255);
+        LinearLayout container = HandsFactory.findChildViewById(this, R.id.ringtone_container);
         if (container != null) {
-            id = 2131231256;
-            ImageView headphones = (ImageView) HandsFactory.findChild(this, 2131231256);
-            if (headphones != null) {
-                id = 2131231257;
-                ImageView remove = (ImageView) HandsFactory.findChild(this, 2131231257);
-                if (remove != null) {
-                    id = 2131231259;
-                    ImageView selectButton = (ImageView) HandsFactory.findChild(this, 2131231259);
-                    if (selectButton != null) {
-                        id = 2131231261;
-                        TextView text = (TextView) HandsFactory.findChild(this, 2131231261);
-                        if (text != null) {
+            id = R.id.ringtone_clear;
+            ImageView clearButton = HandsFactory.findChildViewById(this, R.id.ringtone_clear);
+            if (clearButton != null) {
+                id = R.id.ringtone_icon;
+                ImageView iconView = HandsFactory.findChildViewById(this, R.id.ringtone_icon);
+                if (iconView != null) {
+                    id = R.id.ringtone_play;
+                    ImageView playButton = HandsFactory.findChildViewById(this, R.id.ringtone_play);
+                    if (playButton != null) {
+                        id = R.id.ringtone_title;
+                        TextView titleView = HandsFactory.findChildViewById(this, R.id.ringtone_title);
+                        if (titleView != null) {
                             // The binding and both helpers are assigned before refreshViews, which
-                            // reads binding and iconResolver.
-                            binding = new RingtonePickerViewBinding(container, headphones,
-                                    remove, selectButton, text);
-                            iconResolver = new AlertPlayer(context);
+                            // reads binding and alertPlayer.
+                            binding = new RingtonePickerViewBinding(container, clearButton,
+                                    iconView, playButton, titleView);
+                            alertPlayer = new AlertPlayer(context);
                             previewHelper = new RingtonePreviewPlayer(context);
                             // ringtone is still null at this point, so the title is empty and the
                             // play and clear icons start hidden.
                             refreshViews();
                             container.setOnClickListener(new RingtonePickerClickListener(this, 0));
-                            selectButton.setOnClickListener(new RingtonePickerClickListener(this, 1));
-                            headphones.setOnClickListener(new RingtonePickerClickListener(this, 2));
+                            playButton.setOnClickListener(new RingtonePickerClickListener(this, 1));
+                            clearButton.setOnClickListener(new RingtonePickerClickListener(this, 2));
                             return;
                         }
                     }
@@ -92,29 +95,29 @@ public final class RingtonePickerView extends ConstraintLayout {
     public final void applyColorScheme(ColorScheme colorScheme) {
         Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
         RingtonePickerViewBinding binding = this.binding;
-        ((ImageView) binding.playButton).setColorFilter(colorScheme.textColor,
+        binding.playButton.setColorFilter(colorScheme.textColor,
                 PorterDuff.Mode.SRC_IN);
         binding.titleView.setTextColor(colorScheme.textColor);
-        ((ImageView) binding.iconView).setColorFilter(colorScheme.textColor,
+        binding.iconView.setColorFilter(colorScheme.textColor,
                 PorterDuff.Mode.SRC_IN);
-        ((ImageView) binding.clearButton).setColorFilter(colorScheme.textColor,
+        binding.clearButton.setColorFilter(colorScheme.textColor,
                 PorterDuff.Mode.SRC_IN);
     }
 
     /**
-     * The play icon follows iconResolver.active. Play and clear are VISIBLE (0) only when a
-     * ringtone with a non-null uri is set, otherwise GONE (8).
+     * The play icon follows alertPlayer.active. Play and clear are VISIBLE only when a ringtone
+     * with a non-null uri is set, otherwise GONE.
      */
     public final void refreshViews() {
         RingtonePickerViewBinding binding = this.binding;
         // A null ringtone shows an empty title instead of failing.
         binding.titleView.setText(this.ringtone != null ? this.ringtone.title : "");
-        ((ImageView) binding.playButton).setImageResource(this.iconResolver.isActive()
-                ? 2131165412
-                : 2131165405);
+        binding.playButton.setImageResource(this.alertPlayer.isActive()
+                ? R.drawable.ic_ringtone_stop
+                : R.drawable.ic_ringtone_play);
         Uri ringtoneUri = this.ringtone != null ? this.ringtone.uri : null;
-        ((ImageView) binding.playButton).setVisibility(ringtoneUri != null ? 0 : 8);
-        ((ImageView) binding.clearButton).setVisibility(ringtoneUri != null ? 0 : 8);
+        binding.playButton.setVisibility(ringtoneUri != null ? View.VISIBLE : View.GONE);
+        binding.clearButton.setVisibility(ringtoneUri != null ? View.VISIBLE : View.GONE);
     }
 
     /** A closed dialog has stopped the preview: the play icon shows "play" again. */

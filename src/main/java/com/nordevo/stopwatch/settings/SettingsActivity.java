@@ -24,6 +24,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -31,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.billingclient.api.BillingClient;
 
 import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -90,10 +92,8 @@ public final class SettingsActivity extends BaseActivity {
      * preview styling in onCreate, must run after this method.
      */
     public final void applyColorScheme() {
-        App instance = App.instance;
         colorScheme = AppServices.getThemeState().colorScheme;
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         SettingsActivityBinding binding = this.getBinding();
         MaterialToolbar toolbar = binding.toolbarBinding.toolbar;
         ColorScheme scheme = this.colorScheme;
@@ -139,13 +139,12 @@ public final class SettingsActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        App instance = App.instance;
         HandsFactory.logScreen(AppServices.getAnalytics(), "SettingsActivity");
         SettingsActivityBinding binding = getBinding();
         Toolbar toolbar = binding.toolbarBinding.toolbar;
-        toolbar.setNavigationIcon(2131165364);
+        toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
-        binding.toolbarBinding.title.setText(2131755222);
+        binding.toolbarBinding.title.setText(R.string.settings_title);
         View rateAppButton = binding.rateAppButton;
         Lazy rateState = App.rateAppState;
         RatePrompt shownState = (RatePrompt) rateState.getValue();
@@ -170,9 +169,9 @@ public final class SettingsActivity extends BaseActivity {
         mainHand.setCurrentMillis(32724600L);
         ForwardingAdapter listener = new ForwardingAdapter(17, this);
         binding.colorPickerButtons.setColorPickedCallbacks(listener);
-        binding.firstSkinButton.setIcon(AppServices.getIcon(2131165381));
-        binding.secondSkinButton.setIcon(AppServices.getIcon(2131165388));
-        binding.thirdSkinButton.setIcon(AppServices.getIcon(2131165387));
+        binding.firstSkinButton.setIcon(AppServices.getDrawable(R.drawable.ic_baseline_access_time_24));
+        binding.secondSkinButton.setIcon(AppServices.getDrawable(R.drawable.ic_hand_long));
+        binding.thirdSkinButton.setIcon(AppServices.getDrawable(R.drawable.ic_hands_cover_circle));
         // Twenty packed ARGB color ints. They are registered before the skin controller below is
         // built.
         ColorPalette.setColors(new Integer[]{-15024996, -15294331, -13710223, -14176672, -13330213,

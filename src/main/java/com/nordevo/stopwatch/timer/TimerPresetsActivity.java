@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base_ui.utils.SnappingLinearLayoutManager;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -74,7 +73,6 @@ public final class TimerPresetsActivity extends BaseActivity {
     public final Lazy onAddClickHolder;
 
     public TimerPresetsActivity() {
-        final App app = App.instance;
         presetStore = AppServices.presetStore();
 
         presetList = new LapList();
@@ -92,7 +90,6 @@ public final class TimerPresetsActivity extends BaseActivity {
 
         setContentView(((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).root);
 
-        final App app = App.instance;
         HandsFactory.trackScreen(AppServices.analytics(), "TimerPresetsActivity");
 
         final ColorScheme scheme = AppServices.colorSchemes().current;

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import com.nordevo.stopwatch.App
 import com.nordevo.stopwatch.R
 import com.nordevo.stopwatch.alarm.AlarmLockScreenActivity
 import compat.ForegroundStarter
@@ -57,7 +56,6 @@ class AlarmForegroundService : Service() {
         // The id is -1 when missing. If no alarm matches, the label falls back to the generic
         // string and the player gets a null uri and no vibration.
         val alarmId = intent.getIntExtra("alarm_id", -1)
-        val app = App.instance
         val alarm = AppServices.alarmRepository().getAlarm(alarmId)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

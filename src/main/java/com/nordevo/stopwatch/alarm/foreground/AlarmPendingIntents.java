@@ -14,14 +14,12 @@ public abstract class AlarmPendingIntents {
 	public static PendingIntent create(Context context, AlarmBroadcastReceiver.AlarmAction intentAction, int alarmId, int requestCode) {
 		Context applicationContext = context.getApplicationContext();
 
-		String value = intentAction.getValue();
 		Intent intent = new Intent(applicationContext, AlarmBroadcastReceiver.class);
-		intent.setAction(value);
+		intent.setAction(intentAction.getValue());
 		intent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
 		intent.putExtra("alarm_id", alarmId);
-		PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, requestCode, intent,
+		return PendingIntent.getBroadcast(applicationContext, requestCode, intent,
 			PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-		return broadcast;
 	}
 
 }

@@ -3,7 +3,6 @@ package com.nordevo.stopwatch.alarm.foreground
 import android.app.AlarmManager
 import android.content.Context
 import android.widget.Toast
-import com.nordevo.stopwatch.App
 import com.nordevo.stopwatch.R
 import alarm.AlarmData
 import services.AppServices
@@ -28,7 +27,6 @@ class AlarmScheduler internal constructor(
     }
 
     fun dismissAlarm(alarmId: Int) {
-        val app = App.instance
         // An unknown id does nothing.
         val alarm = AppServices.alarmRepository().getAlarm(alarmId) ?: return
         if (alarm.repeat) {
@@ -126,7 +124,6 @@ class AlarmScheduler internal constructor(
 
             Toast.makeText(context, toastText.toString(), Toast.LENGTH_LONG).show()
         }
-        System.currentTimeMillis()
         // Cancelling first replaces any existing trigger for this id. The exact alarm can still
         // fire while the device is idle.
         alarmManager.cancel(pendingAlarmIntent)

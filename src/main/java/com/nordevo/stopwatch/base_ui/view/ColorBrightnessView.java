@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -44,7 +43,6 @@ public final class ColorBrightnessView extends View {
 
         backgroundPaint = PaintFactory.create(Paint.Style.FILL);
         backgroundPaint.setColor(0xFFFFFFFF);
-        new Point();
         rect = new Rect();
 
         // The middle stop is transparent, so the base colour drawn underneath shows through at the
@@ -79,7 +77,6 @@ public final class ColorBrightnessView extends View {
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
-        new Point(w, h);
         // The strip is inset by margin on both sides, leaving room for the 30px thumb circle at
         // either end.
         rect = new Rect(margin, 0, w - margin, h);

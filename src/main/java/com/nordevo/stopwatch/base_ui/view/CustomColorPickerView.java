@@ -89,8 +89,6 @@ public final class CustomColorPickerView extends View {
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
-        int min = Math.min(w, h);
-
         // Both gradients share one inset rect. The thumb is clamped to these bounds.
         hueGradient.setBounds(new Rect(margin, margin, w - margin, h - margin));
         saturationGradient.setBounds(new Rect(margin, margin, w - margin, h - margin));

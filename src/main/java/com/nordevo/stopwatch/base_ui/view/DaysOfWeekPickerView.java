@@ -61,30 +61,29 @@ public final class DaysOfWeekPickerView extends View {
         TypedArray typedArray = ctx.obtainStyledAttributes(
                 attrs,
                 R.styleable.DaysOfWeekPickerView);
-        // Styleable indices: 2 is width, 0 height, 1 corner radius, 3 spacing, and 4 is the text
-        // size used by both text paints. Defaults are dp values converted to px.
+        // The text size is used by both text paints. Defaults are dp values converted to px.
         dayWidth = typedArray.getDimension(
-                2,
+                R.styleable.DaysOfWeekPickerView_dowCellWidth,
                 ResourceUtils.dpToPx(ctx, 10f)
         );
         dayHeight = typedArray.getDimension(
-                0,
+                R.styleable.DaysOfWeekPickerView_dowCellHeight,
                 ResourceUtils.dpToPx(ctx, 10f)
         );
         cornerRadius = typedArray.getDimension(
-                1,
+                R.styleable.DaysOfWeekPickerView_dowCellRadius,
                 ResourceUtils.dpToPx(ctx, 10f)
         );
         spacing = typedArray.getDimension(
-                3,
+                R.styleable.DaysOfWeekPickerView_dowSpacing,
                 ResourceUtils.dpToPx(ctx, 1f)
         );
         textPaint.setTextSize(typedArray.getDimension(
-                4,
+                R.styleable.DaysOfWeekPickerView_dowTextSize,
                 ResourceUtils.dpToPx(ctx, 20f)
         ));
         selectedTextPaint.setTextSize(typedArray.getDimension(
-                4,
+                R.styleable.DaysOfWeekPickerView_dowTextSize,
                 ResourceUtils.dpToPx(ctx, 20f)
         ));
         // All reads must come before recycle. The TypedArray must not be used after it.

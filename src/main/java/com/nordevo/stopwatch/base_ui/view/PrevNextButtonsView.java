@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nordevo.stopwatch.R;
+
 import kotlin.jvm.functions.Function0;
 
 import theme.ColorScheme;
@@ -36,8 +38,8 @@ public final class PrevNextButtonsView extends View {
     public PrevNextButtonsView(@NonNull Context ctx, @Nullable AttributeSet attrs) {
         super(ctx, attrs, 0);
 
-        prevIcon = ResourceUtils.getDrawable(ctx, 2131165406);
-        nextIcon = ResourceUtils.getDrawable(ctx, 2131165402);
+        prevIcon = ResourceUtils.getDrawable(ctx, R.drawable.ic_skin_prev);
+        nextIcon = ResourceUtils.getDrawable(ctx, R.drawable.ic_skin_next);
         center = new PointF();
     }
 

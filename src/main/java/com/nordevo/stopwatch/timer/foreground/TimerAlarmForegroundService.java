@@ -66,17 +66,15 @@ public final class TimerAlarmForegroundService extends Service {
         int sdk = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26. A channel's vibration and sound are fixed
         // once it is created, so changes here don't reach devices that already have the channel.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             NotificationHelper.prepareChannel();
             NotificationChannel channel = NotificationHelper.createAlarmChannel(
-                    ((TimerAlarmForegroundService) alarmNotifications.service).getResources().getString(2131755232));
+                    alarmNotifications.service.getResources().getString(R.string.timer_alarm_channel_name));
             NotificationHelper.configureAlarmChannel(channel);
             NotificationHelper.configureChannel(channel);
-            channel.setVibrationPattern((long[]) alarmNotifications.vibrationPattern);
+            channel.setVibrationPattern(alarmNotifications.vibrationPattern);
             NotificationHelper.applyAlarmChannelOptions(channel);
-            if (sdk >= 26) {
-                alarmNotifications.notificationManager.createNotificationChannel(channel);
-            }
+            alarmNotifications.notificationManager.createNotificationChannel(channel);
         }
 
         NotificationCompat.Builder builder = (NotificationCompat.Builder) alarmNotifications.builder.getValue();
@@ -87,9 +85,9 @@ public final class TimerAlarmForegroundService extends Service {
         // cancelled.
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_INSISTENT | Notification.FLAG_NO_CLEAR;
 
-        if (sdk >= 34) {
-            // Id 3741639 differs from the countdown service's 3741638, so the alarm notification
-            // doesn't replace the countdown one.
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            // Id 3741639 differs from the countdown service's NOTIFICATION_ID, so the alarm
+            // notification doesn't replace the countdown one.
             ForegroundStarter.startAlarmForeground(this, 3741639, notification);
         } else {
             startForeground(3741639, notification);

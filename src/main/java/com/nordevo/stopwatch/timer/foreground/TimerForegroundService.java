@@ -55,41 +55,36 @@ public final class TimerForegroundService extends Service {
     public void onCreate() {
         timerName = getResources().getString(R.string.title_default);
 
-        TimerNotifications notifications = new TimerNotifications(this);
-        timerNotifications = notifications;
-        // onCreate runs before any start command, so remainingMillis is still 0 here. The first
-        // notification shows a zero time until onStartCommand updates it.
-        long millis = remainingMillis;
+        timerNotifications = new TimerNotifications(this);
 
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             NotificationHelper.prepareChannel();
             NotificationChannel channel =
                     NotificationHelper.createTimerChannel(getResources().getString(R.string.title_default));
             NotificationHelper.configureChannel(channel);
-            if (sdk >= 26) {
-                notifications.notificationManager.createNotificationChannel(channel);
-            }
+            timerNotifications.notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompat.Builder builder = (NotificationCompat.Builder) notifications.builder.getValue();
-        String title = notifications.formatMillis(millis);
-        builder.setContentTitle(title);
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) timerNotifications.builder.getValue();
+        // onCreate runs before any start command, so remainingMillis is still 0 here. The first
+        // notification shows a zero time until onStartCommand updates it.
+        builder.setContentTitle(timerNotifications.formatMillis(remainingMillis));
         Notification notification = builder.build();
 
-        if (sdk >= 34) {
-            ForegroundStarter.startTimerForeground(this, 3741638, notification);
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            ForegroundStarter.startTimerForeground(this, NOTIFICATION_ID, notification);
         } else {
-            // Foreground is entered in onCreate, before any intent is read, using id 3741638. Both
+            // Foreground is entered in onCreate, before any intent is read, using NOTIFICATION_ID. Both
             // cancel calls use the same id.
-            startForeground(3741638, notification);
+            startForeground(NOTIFICATION_ID, notification);
         }
     }
 
     @Override
     public void onDestroy() {
         isStopped = true;
-        timerNotifications.notificationManager.cancel(null, 3741638);
+        timerNotifications.notificationManager.cancel(null, NOTIFICATION_ID);
         stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 
@@ -99,7 +94,7 @@ public final class TimerForegroundService extends Service {
         // itself.
         if (intent == null) {
             isStopped = true;
-            timerNotifications.notificationManager.cancel(null, 3741638);
+            timerNotifications.notificationManager.cancel(null, NOTIFICATION_ID);
             stopForeground(Service.STOP_FOREGROUND_REMOVE);
             stopSelf();
             return START_NOT_STICKY;

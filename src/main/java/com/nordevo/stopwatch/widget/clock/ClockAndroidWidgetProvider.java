@@ -49,14 +49,13 @@ public final class ClockAndroidWidgetProvider extends AppWidgetProvider {
         Bundle extras = intent.getExtras();
         int appWidgetId;
         if (extras != null) {
-            appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+            appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         } else {
-            appWidgetId = 0;
+            appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
         }
 
-        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID, also used when no id extra is present.
-        // Nothing is stored in that case.
-        if (appWidgetId == 0) {
+        // The invalid id is also used when no id extra is present. Nothing is stored in that case.
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             return;
         }
 
@@ -65,21 +64,19 @@ public final class ClockAndroidWidgetProvider extends AppWidgetProvider {
             if (extras2 != null) {
                 Bundle options = extras2.getBundle(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS);
                 if (options != null) {
-                    options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
                     int maxHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
                     int minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
-                    options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
 
                     // Dimensions arrive in dp. The smaller of min width and max height, times
                     // density, gives a square side in pixels. Example: min width 110, max height
                     // 180, density 2.75 gives 302.5, stored as 302.
-                    float f = Math.min(minWidth, maxHeight) * context.getResources().getDisplayMetrics().density;
+                    float sizePx = Math.min(minWidth, maxHeight) * context.getResources().getDisplayMetrics().density;
 
                     SharedPreferences sp =
-                            context.getSharedPreferences("clock_widget_params_" + appWidgetId, 0);
+                            context.getSharedPreferences("clock_widget_params_" + appWidgetId, Context.MODE_PRIVATE);
                     Intrinsics.checkNotNull(sp);
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putInt("size", (int) f);
+                    editor.putInt("size", (int) sizePx);
                     // commit writes synchronously, so the size is on disk before the broadcast
                     // returns.
                     editor.commit();

@@ -3,6 +3,7 @@ package com.nordevo.stopwatch.widget.clock;
 import app.actions.ActivityBindingFactory;
 import actions.ToolbarInsetsListener;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.view.ViewCompat;
 
@@ -136,8 +138,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         
         Window window = getWindow();
         
-        // Draw the system bar backgrounds
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         
         window.setBackgroundDrawable(new ColorDrawable(this.colorScheme.background));
         
@@ -301,7 +302,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         
         // RESULT_CANCELED is set first, so leaving without a later result reports a cancel to the
         // widget host.
-        setResult(0);
+        setResult(RESULT_CANCELED);
 
         this.setContentView(getBinding().root);
 
@@ -309,7 +310,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
 
         ToolbarInsetsListener listener = new ToolbarInsetsListener(5);
 
-        ViewCompat.setOnApplyWindowInsetsListener((View) toolbar, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, listener);
 
         Intent intent = this.getIntent();
 
@@ -317,19 +318,19 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         if (intent != null) {
            Bundle extras = intent.getExtras();
            if (extras != null) {
-              appWidgetId = extras.getInt("appWidgetId", 0);
+              appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
            } else {
-              appWidgetId = 0;
+              appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
            }
         } else {
-           appWidgetId = 0;
+           appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
         }
 
         this.widgetId = appWidgetId;
 
         // No widget id in the extras means there is nothing to configure, so the activity
         // finishes.
-        if (this.widgetId == 0) {
+        if (this.widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
            this.finish();
         }
 
