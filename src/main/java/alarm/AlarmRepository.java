@@ -80,15 +80,6 @@ public final class AlarmRepository {
 		return null;
 	}
 
-	/** findAlarm(alarmId), under the names the scheduler, the service and the lock screen use. */
-	public final AlarmData getAlarm(int alarmId) {
-		return findAlarm(alarmId);
-	}
-
-	public final AlarmData find(int alarmId) {
-		return findAlarm(alarmId);
-	}
-
 	public final void save() {
 		String alarmListJson = this.gson.toJson(this.alarms.toArray());
 		SharedPreferences prefs = this.prefs;

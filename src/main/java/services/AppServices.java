@@ -59,15 +59,11 @@ public final class AppServices {
 
     public static ThemeManager getColorSchemeManager() { return themeManager(); }
 
-    public static ThemeManager getThemeState() { return themeManager(); }
-
     public static ThemeManager getSettings() { return themeManager(); }
 
     public static ThemeManager getTheme() { return themeManager(); }
 
     public static ThemeManager getInstance() { return themeManager(); }
-
-    public static ThemeManager colorSchemes() { return themeManager(); }
 
     public static ThemeManager clockThemes() { return themeManager(); }
 
@@ -75,13 +71,7 @@ public final class AppServices {
 
     public static StopwatchManager skinSettings() { return stopwatchManager(); }
 
-    public static TimerPresetStore presetStore() { return timerPresets(); }
-
     public static AlarmRepository alarms() { return alarmRepository(); }
 
     public static AlarmRepository alarmStore() { return alarmRepository(); }
-
-    public static AlarmRepository getAlarmRepository() { return alarmRepository(); }
-
-    public static Drawable getIcon(int resId) { return getDrawable(resId); }
 }

@@ -71,10 +71,6 @@ public final class HandsFactory {
         logger.logScreen(screen);
     }
 
-    public static void trackScreen(AnalyticsLogger logger, String screen) {
-        logScreen(logger, screen);
-    }
-
     /**
      * The hands drawer of a hands skin.
      */

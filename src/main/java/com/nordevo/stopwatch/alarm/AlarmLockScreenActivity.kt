@@ -24,7 +24,6 @@ import alarm.ui.AlarmDrawableHolder
 import alarm.ui.DrawableCallbackAdapter
 import services.AppServices
 import tasks.ClockTicker
-import tracking.trackScreen
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -78,7 +77,7 @@ class AlarmLockScreenActivity : BaseActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        AppServices.analytics().trackScreen("AlarmLockScreenActivity")
+        AppServices.analytics().logScreen("AlarmLockScreenActivity")
         // Two-digit 24-hour hour, from "00" to "23".
         val hourOfDay = SimpleDateFormat("HH", Locale.getDefault()).format(Date())
         AppServices.analytics().logEvent("Alarm_Lock_Screen", "Alarm_Triggered", hourOfDay)
@@ -108,7 +107,7 @@ class AlarmLockScreenActivity : BaseActivity() {
         // -1 when the extra is missing; an unknown id ends the activity and removes its task
         // before any view is set up.
         val alarmId = intent.getIntExtra("alarm_id", -1)
-        val alarm = AppServices.alarmRepository().find(alarmId)
+        val alarm = AppServices.alarmRepository().findAlarm(alarmId)
             ?: run {
                 // The analytics event is already logged and the service stopped at this point;
                 // onDestroy still stops the player.

@@ -26,7 +26,7 @@ public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
 			return;
 		}
 
-		Iterable<AlarmData> alarms = AppServices.getAlarmRepository().alarms;
+		Iterable<AlarmData> alarms = AppServices.alarmRepository().alarms;
 		for (AlarmData alarm : alarms) {
 			if (alarm.active) {
 				AlarmScheduler alarmScheduler = new AlarmScheduler(context);

@@ -33,7 +33,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
 		}
 
 		// Alarms.
-		Iterable<AlarmData> alarms = AppServices.getAlarmRepository().alarms;
+		Iterable<AlarmData> alarms = AppServices.alarmRepository().alarms;
 		for (AlarmData alarm : alarms) {
 			if (alarm.active) {
 				// Only active alarms are rescheduled, each with its own scheduler; inactive ones

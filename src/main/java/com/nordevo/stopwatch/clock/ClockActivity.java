@@ -40,7 +40,6 @@ import theme.ColorScheme;
 
 import services.AppServices;
 
-import util.HandsFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -90,12 +89,12 @@ public final class ClockActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        HandsFactory.logScreen(AppServices.getAnalytics(), "ClockActivity");
+        AppServices.analytics().logScreen("ClockActivity");
         // The widget takes views from the binding, so it can only be created after setContentView.
         clockWidget = new ClockWidget(getBinding().dialView, getBinding().handsView);
         getBinding().clickArea.setOnClickListener(
                 new DialClickListener(ClockActivity.this, 0));
-        ColorScheme colorScheme = AppServices.getThemeState().colorScheme;
+        ColorScheme colorScheme = AppServices.themeManager().colorScheme;
         ImageView imageView = getBinding().actionButton;
         imageView.setImageDrawable(ResourceUtils.getDrawable(imageView.getContext(),
                 R.drawable.ic_back_arrow));

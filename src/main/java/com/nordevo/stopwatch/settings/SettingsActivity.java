@@ -40,7 +40,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import theme.ColorScheme;
 
 import app.util.ColorPalette;
-import util.HandsFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -92,7 +91,7 @@ public final class SettingsActivity extends BaseActivity {
      * preview styling in onCreate, must run after this method.
      */
     public final void applyColorScheme() {
-        colorScheme = AppServices.getThemeState().colorScheme;
+        colorScheme = AppServices.themeManager().colorScheme;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         SettingsActivityBinding binding = this.getBinding();
         MaterialToolbar toolbar = binding.toolbarBinding.toolbar;
@@ -139,7 +138,7 @@ public final class SettingsActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        HandsFactory.logScreen(AppServices.getAnalytics(), "SettingsActivity");
+        AppServices.analytics().logScreen("SettingsActivity");
         SettingsActivityBinding binding = getBinding();
         Toolbar toolbar = binding.toolbarBinding.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
@@ -157,7 +156,7 @@ public final class SettingsActivity extends BaseActivity {
         // This repeats the visibility test, so the "Rate_App_Showed" event is logged exactly when
         // the button is visible.
         if (loggedState.active && loggedState.count > 3) {
-            HandsFactory.logEvent(AppServices.getAnalytics(), "Settings", "Rate_App_Showed");
+            AppServices.analytics().logEvent("Settings", "Rate_App_Showed");
         }
         rateAppButton.setOnClickListener(new SettingsClickListener(this, 1));
         SettingsClickListener otherActionListener = new SettingsClickListener(this, 2);
@@ -181,14 +180,14 @@ public final class SettingsActivity extends BaseActivity {
         // controller.
         new SkinPickerController(mainHand, binding.dialView, binding.colorPickerButtons, binding.firstSkinButton,
                 binding.secondSkinButton, binding.thirdSkinButton, binding.skinOptionsView, binding.hintText,
-                AppServices.getStopwatchManager().faceStyle,
-                AppServices.getStopwatchManager().handStyle,
-                AppServices.getStopwatchManager().dialSize,
-                AppServices.getThemeState(), new EmptyCallback());
+                AppServices.stopwatchManager().faceStyle,
+                AppServices.stopwatchManager().handStyle,
+                AppServices.stopwatchManager().dialSize,
+                AppServices.themeManager(), new EmptyCallback());
         // This must precede setDialSkin and applySkins, because both read colorScheme, which is
         // first assigned inside applyColorScheme.
         applyColorScheme();
-        StopwatchManager manager = AppServices.getStopwatchManager();
+        StopwatchManager manager = AppServices.stopwatchManager();
         ClockDialView dialView = this.getBinding().dialView;
         FaceStyle faceStyle = manager.faceStyle;
         ColorScheme scheme = this.colorScheme;

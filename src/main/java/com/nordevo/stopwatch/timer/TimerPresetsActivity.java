@@ -36,7 +36,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import util.HandsFactory;
 
 import theme.ThemeManager;
 
@@ -73,7 +72,7 @@ public final class TimerPresetsActivity extends BaseActivity {
     public final Lazy onAddClickHolder;
 
     public TimerPresetsActivity() {
-        presetStore = AppServices.presetStore();
+        presetStore = AppServices.timerPresets();
 
         presetList = new LapList();
 
@@ -90,9 +89,9 @@ public final class TimerPresetsActivity extends BaseActivity {
 
         setContentView(((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).root);
 
-        HandsFactory.trackScreen(AppServices.analytics(), "TimerPresetsActivity");
+        AppServices.analytics().logScreen("TimerPresetsActivity");
 
-        final ColorScheme scheme = AppServices.colorSchemes().current;
+        final ColorScheme scheme = AppServices.themeManager().colorScheme;
 
         final MaterialToolbar toolbar = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
@@ -115,7 +114,7 @@ public final class TimerPresetsActivity extends BaseActivity {
         final RecyclerView recyclerView = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).recycler;
         recyclerView.setLayoutManager(new SnappingLinearLayoutManager(1));
 
-        final ThemeManager colorSchemes = AppServices.colorSchemes();
+        final ThemeManager colorSchemes = AppServices.themeManager();
 
         recyclerView.setAdapter(new ClockListAdapter(
                 presetList,

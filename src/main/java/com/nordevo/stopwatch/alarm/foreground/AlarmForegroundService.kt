@@ -56,7 +56,7 @@ class AlarmForegroundService : Service() {
         // The id is -1 when missing. If no alarm matches, the label falls back to the generic
         // string and the player gets a null uri and no vibration.
         val alarmId = intent.getIntExtra("alarm_id", -1)
-        val alarm = AppServices.alarmRepository().getAlarm(alarmId)
+        val alarm = AppServices.alarmRepository().findAlarm(alarmId)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

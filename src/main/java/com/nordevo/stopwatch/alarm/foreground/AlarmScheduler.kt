@@ -28,7 +28,7 @@ class AlarmScheduler internal constructor(
 
     fun dismissAlarm(alarmId: Int) {
         // An unknown id does nothing.
-        val alarm = AppServices.alarmRepository().getAlarm(alarmId) ?: return
+        val alarm = AppServices.alarmRepository().findAlarm(alarmId) ?: return
         if (alarm.repeat) {
             // A repeating alarm stays active and is re-armed for its next selected day, replacing
             // the current trigger.

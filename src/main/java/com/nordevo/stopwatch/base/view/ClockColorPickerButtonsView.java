@@ -61,12 +61,12 @@ public final class ClockColorPickerButtonsView extends View {
 		lightIcon = ContextCompat.getDrawable(context, R.drawable.ic_done_light);
 		darkIcon = ContextCompat.getDrawable(context, R.drawable.ic_done_dark);
 
-		Paint shadowPaint = PaintFactory.createPaint(Paint.Style.FILL);
+		Paint shadowPaint = PaintFactory.create(Paint.Style.FILL);
 		// Black at alpha 0x88, roughly half opacity.
 		shadowPaint.setColor(0x88000000);
 		this.shadowPaint = shadowPaint;
 
-		fillPaint = PaintFactory.createPaint(Paint.Style.FILL);
+		fillPaint = PaintFactory.create(Paint.Style.FILL);
 
 		primaryPosition = new PointF();
 		secondaryPosition = new PointF();

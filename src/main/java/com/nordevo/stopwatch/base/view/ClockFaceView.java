@@ -17,10 +17,10 @@ import theme.ColorScheme;
  */
 public final class ClockFaceView extends View {
 
-    public final Paint hoursPaint = PaintFactory.createPaint(Paint.Style.FILL);
-    public final Paint minutesPaint = PaintFactory.createPaint(Paint.Style.FILL);
-    public final Paint secondsPaint = PaintFactory.createPaint(Paint.Style.FILL);
-    public final Paint millisPaint = PaintFactory.createPaint(Paint.Style.FILL);
+    public final Paint hoursPaint = PaintFactory.create(Paint.Style.FILL);
+    public final Paint minutesPaint = PaintFactory.create(Paint.Style.FILL);
+    public final Paint secondsPaint = PaintFactory.create(Paint.Style.FILL);
+    public final Paint millisPaint = PaintFactory.create(Paint.Style.FILL);
 
     public final StringBuilder hoursText = new StringBuilder("00:");
     public final StringBuilder minutesText = new StringBuilder("00:");

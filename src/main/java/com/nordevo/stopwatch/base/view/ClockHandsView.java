@@ -184,11 +184,11 @@ public final class ClockHandsView extends View {
             case MotionEvent.ACTION_CANCEL:
                 switch (mode) {
                     case MINUTE_HAND_DRAG:
-                        HandsFactory.logEvent(AppServices.getAnalytics(), "Clock_Hands_View", "Drag_Minutes_Changed");
+                        AppServices.analytics().logEvent("Clock_Hands_View", "Drag_Minutes_Changed");
                         break;
 
                     case SECOND_HAND_DRAG:
-                        HandsFactory.logEvent(AppServices.getAnalytics(), "Clock_Hands_View", "Drag_Seconds_Changed");
+                        AppServices.analytics().logEvent("Clock_Hands_View", "Drag_Seconds_Changed");
                         break;
                 }
                 applyMode(ClockHandsMode.EDIT);

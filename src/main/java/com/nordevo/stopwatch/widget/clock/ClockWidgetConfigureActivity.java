@@ -45,7 +45,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.clockface.FaceStyle;
 
-import util.HandsFactory;
 
 import clock.hands.HandStyle;
 
@@ -298,7 +297,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         
         super.onCreate(savedInstanceState);
         
-        HandsFactory.trackScreen(AppServices.getAnalytics(), "ClockWidgetConfigureActivity");
+        AppServices.analytics().logScreen("ClockWidgetConfigureActivity");
         
         // RESULT_CANCELED is set first, so leaving without a later result reports a cancel to the
         // widget host.
