@@ -18,20 +18,17 @@ public final class ColorScheme {
     public int dialColor;
     public int borderColor;
 
-    /** The hours colour: the colour-picker slot 0 and the hour hand. */
+    /** The hours colour: the hour hand. */
     public int primaryColor;
     public int hourColor;
-    /** The minutes colour: slot 1 and the minute hand. */
+    /** The minutes colour: the minute hand. */
     public int secondaryColor;
     public int minuteColor;
-    /** The seconds colour: slot 2 and the second hand. */
-    public int tertiaryColor;
+    /** The seconds colour: the second hand. */
     public int secondColor;
-    /** The background colour: slot 3. */
-    public int quaternaryColor;
+    /** The background colour. */
     public int background;
-    /** The dial colour: slot 4, and the marks and numerals drawn on the dial. */
-    public int quinaryColor;
+    /** The dial colour: the marks and numerals drawn on the dial. */
     public int onBackground;
 
     /** Text and icons drawn on the background: the background moved 60 % toward white or black. */
@@ -47,7 +44,6 @@ public final class ColorScheme {
     public int primary;
     public int buttonColor;
     public int mainColor;
-    public int lower;
 
     /** The inset drawn over the hour and minute hands: the background colour. */
     public int tailColor;
@@ -66,10 +62,10 @@ public final class ColorScheme {
     public void refresh() {
         primaryColor = hourColor = hoursColor;
         secondaryColor = minuteColor = minutesColor;
-        tertiaryColor = secondColor = secondsColor;
-        quaternaryColor = background = tailColor = backgroundColor;
-        quinaryColor = onBackground = dialColor;
+        secondColor = secondsColor;
+        background = tailColor = backgroundColor;
+        onBackground = dialColor;
         textColor = foreground = text = icon = iconColor = CompatUtils.readableTextColor(backgroundColor);
-        accentColor = accent = primary = buttonColor = mainColor = lower = hoursColor;
+        accentColor = accent = primary = buttonColor = mainColor = hoursColor;
     }
 }

@@ -96,16 +96,16 @@ public final class TimerPresetsActivity extends BaseActivity {
         final MaterialToolbar toolbar = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
         toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
-        toolbar.setBackgroundColor(scheme.background);
+        toolbar.setBackgroundColor(scheme.backgroundColor);
         // The navigation icon may be null. SRC_IN keeps the icon's shape and paints it in the
         // foreground color.
         final Drawable toolbarIcon = toolbar.getNavigationIcon();
         if (toolbarIcon != null) {
-            toolbarIcon.setColorFilter(new PorterDuffColorFilter(scheme.foreground, PorterDuff.Mode.SRC_IN));
+            toolbarIcon.setColorFilter(new PorterDuffColorFilter(scheme.textColor, PorterDuff.Mode.SRC_IN));
         }
         final TextView toolbarTitle = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.title;
         toolbarTitle.setText(R.string.activity_timer_presets_presets_list);
-        toolbarTitle.setTextColor(scheme.foreground);
+        toolbarTitle.setTextColor(scheme.textColor);
 
         // With edge-to-edge on, content can sit under the system bars, so the toolbar receives the
         // window insets.
@@ -132,7 +132,7 @@ public final class TimerPresetsActivity extends BaseActivity {
         // that area too.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(scheme.background));
+        getWindow().setBackgroundDrawable(new ColorDrawable(scheme.backgroundColor));
     }
 
     @Override

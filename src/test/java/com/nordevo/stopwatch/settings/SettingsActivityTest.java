@@ -119,7 +119,7 @@ public class SettingsActivityTest {
         theme.addListener(scheme -> told.add(scheme.hoursColor));
         told.clear();
 
-        PointF hours = binding.colorPickerButtons.primaryPosition;
+        PointF hours = binding.colorPickerButtons.hoursPosition;
         tap(binding.colorPickerButtons, hours.x, hours.y);
         Dialog swatches = ShadowDialog.getLatestDialog();
         GridLayout grid = swatches.findViewById(R.id.color_grid);
@@ -131,7 +131,7 @@ public class SettingsActivityTest {
         assertEquals(picked, theme.colorScheme.hoursColor);
         assertEquals(picked, theme.prefs.getInt("hours_color", 0));
         assertEquals(Collections.singletonList(picked), told);
-        assertEquals(picked, activity.colorScheme.primaryColor);
+        assertEquals(picked, activity.colorScheme.hoursColor);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class SettingsActivityTest {
     public void theCustomDialogStoresTheColourOfItsCircleForTheBackground() {
         SettingsActivity activity = open();
         SettingsActivityBinding binding = activity.getBinding();
-        PointF background = binding.colorPickerButtons.quaternaryPosition;
+        PointF background = binding.colorPickerButtons.backgroundPosition;
         tap(binding.colorPickerButtons, background.x, background.y);
         Dialog swatches = ShadowDialog.getLatestDialog();
         swatches.findViewById(R.id.custom_color_button).performClick();

@@ -24,8 +24,8 @@ import drawing.PaintFactory;
 import theme.ColorScheme;
 
 /**
- * Square view drawing up to six color buttons. A tap opens the picker for the slot: 0 primary, 1
- * secondary, 2 tertiary, 3 quaternary, 4 quinary, 5 border.
+ * Square view drawing up to six color buttons. A tap opens the picker for the slot: 0 hours, 1
+ * minutes, 2 seconds, 3 background, 4 dial, 5 border.
  */
 public final class ClockColorPickerButtonsView extends View {
 
@@ -35,7 +35,7 @@ public final class ClockColorPickerButtonsView extends View {
 	public boolean secondsColorEnabled;
 	public boolean borderColorEnabled;
 
-	public final ColorPickerDialog clickHandler;
+	public final ColorPickerDialog colorPickerDialog;
 	public final Drawable lightIcon;
 	public final Drawable darkIcon;
 	public final Paint shadowPaint;
@@ -44,11 +44,11 @@ public final class ClockColorPickerButtonsView extends View {
 	/**
 	 * Set in onSizeChanged as fractions of circleSize; all zero until the first layout.
 	 */
-	public final PointF primaryPosition;
-	public final PointF secondaryPosition;
-	public final PointF tertiaryPosition;
-	public final PointF quaternaryPosition;
-	public final PointF quinaryPosition;
+	public final PointF hoursPosition;
+	public final PointF minutesPosition;
+	public final PointF secondsPosition;
+	public final PointF backgroundPosition;
+	public final PointF dialPosition;
 	public final PointF borderPosition;
 	public float buttonRadius;
 	public int circleSize;
@@ -56,7 +56,7 @@ public final class ClockColorPickerButtonsView extends View {
 	public ClockColorPickerButtonsView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 
-		clickHandler = new ColorPickerDialog(context);
+		colorPickerDialog = new ColorPickerDialog(context);
 
 		lightIcon = ContextCompat.getDrawable(context, R.drawable.ic_done_light);
 		darkIcon = ContextCompat.getDrawable(context, R.drawable.ic_done_dark);
@@ -68,11 +68,11 @@ public final class ClockColorPickerButtonsView extends View {
 
 		fillPaint = PaintFactory.create(Paint.Style.FILL);
 
-		primaryPosition = new PointF();
-		secondaryPosition = new PointF();
-		tertiaryPosition = new PointF();
-		quaternaryPosition = new PointF();
-		quinaryPosition = new PointF();
+		hoursPosition = new PointF();
+		minutesPosition = new PointF();
+		secondsPosition = new PointF();
+		backgroundPosition = new PointF();
+		dialPosition = new PointF();
 		borderPosition = new PointF();
 
 		// Seconds button is shown by default; the border button is hidden until enabled.
@@ -85,30 +85,29 @@ public final class ClockColorPickerButtonsView extends View {
 	 * onTouchEvent.
 	 */
 	@Override public void onDraw(Canvas canvas) {
-		drawButton(canvas, primaryPosition, colorScheme.primaryColor);
-		drawButton(canvas, secondaryPosition, colorScheme.secondaryColor);
+		drawButton(canvas, hoursPosition, colorScheme.hoursColor);
+		drawButton(canvas, minutesPosition, colorScheme.minutesColor);
 		if (secondsColorEnabled) {
-			drawButton(canvas, tertiaryPosition, colorScheme.tertiaryColor);
+			drawButton(canvas, secondsPosition, colorScheme.secondsColor);
 		}
-		drawButton(canvas, quaternaryPosition, colorScheme.quaternaryColor);
-		drawButton(canvas, quinaryPosition, colorScheme.quinaryColor);
+		drawButton(canvas, backgroundPosition, colorScheme.backgroundColor);
+		drawButton(canvas, dialPosition, colorScheme.dialColor);
 		if (borderColorEnabled) {
 			drawButton(canvas, borderPosition, colorScheme.borderColor);
 		}
 	}
 
 	public void drawButton(Canvas canvas, PointF position, int colorValue) {
-		Paint paint = fillPaint;
-		paint.setColor(colorValue);
+		fillPaint.setColor(colorValue);
 		canvas.save();
 		canvas.translate(position.x, position.y);
 		// Shadow extends 0.005 × circleSize past the button. For circleSize 400: button radius 20,
 		// shadow radius 22.
 		canvas.drawCircle(0f, 0f, buttonRadius + (0.005f * circleSize), shadowPaint);
-		canvas.drawCircle(0f, 0f, buttonRadius, paint);
+		canvas.drawCircle(0f, 0f, buttonRadius, fillPaint);
 
 		// Perceived brightness picks the dark or the light check icon.
-		int color = paint.getColor();
+		int color = fillPaint.getColor();
 		int red = Color.red(color);
 		int green = Color.green(color);
 		int blue = Color.blue(color);
@@ -145,11 +144,11 @@ public final class ClockColorPickerButtonsView extends View {
 		int viewHeight = height - getPaddingTop() - getPaddingBottom();
 		circleSize = Math.min(viewWidth, viewHeight);
 
-		primaryPosition.set(0.37f * circleSize, 0.495f * circleSize);
-		secondaryPosition.set(0.62f * circleSize, 0.31f * circleSize);
-		tertiaryPosition.set(0.62f * circleSize, 0.69f * circleSize);
-		quaternaryPosition.set(0.9f * circleSize, 0.9f * circleSize);
-		quinaryPosition.set(0.85f * circleSize, 0.5f * circleSize);
+		hoursPosition.set(0.37f * circleSize, 0.495f * circleSize);
+		minutesPosition.set(0.62f * circleSize, 0.31f * circleSize);
+		secondsPosition.set(0.62f * circleSize, 0.69f * circleSize);
+		backgroundPosition.set(0.9f * circleSize, 0.9f * circleSize);
+		dialPosition.set(0.85f * circleSize, 0.5f * circleSize);
 		borderPosition.set(0.15f * circleSize, 0.18f * circleSize);
 		// For circleSize 400: radius 20, icon bounds -16..16.
 		buttonRadius = 0.05f * circleSize;
@@ -174,34 +173,34 @@ public final class ClockColorPickerButtonsView extends View {
 		// Only ACTION_UP selects a button. Buttons are tested in drawing order, and the first hit
 		// wins.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (distanceTo(x, y, primaryPosition) < buttonRadius) {
+			if (distanceTo(x, y, hoursPosition) < buttonRadius) {
 				super.performClick();
-				clickHandler.show(new ColorPickedListener(this, 0), colorScheme.primaryColor);
+				colorPickerDialog.show(new ColorPickedListener(this, 0), colorScheme.hoursColor);
 				return true;
 			}
-			if (distanceTo(x, y, secondaryPosition) < buttonRadius) {
+			if (distanceTo(x, y, minutesPosition) < buttonRadius) {
 				super.performClick();
-				clickHandler.show(new ColorPickedListener(this, 1), colorScheme.secondaryColor);
+				colorPickerDialog.show(new ColorPickedListener(this, 1), colorScheme.minutesColor);
 				return true;
 			}
-			if (secondsColorEnabled && distanceTo(x, y, tertiaryPosition) < buttonRadius) {
+			if (secondsColorEnabled && distanceTo(x, y, secondsPosition) < buttonRadius) {
 				super.performClick();
-				clickHandler.show(new ColorPickedListener(this, 2), colorScheme.tertiaryColor);
+				colorPickerDialog.show(new ColorPickedListener(this, 2), colorScheme.secondsColor);
 				return true;
 			}
-			if (distanceTo(x, y, quaternaryPosition) < buttonRadius) {
+			if (distanceTo(x, y, backgroundPosition) < buttonRadius) {
 				super.performClick();
-				clickHandler.show(new ColorPickedListener(this, 3), colorScheme.quaternaryColor);
+				colorPickerDialog.show(new ColorPickedListener(this, 3), colorScheme.backgroundColor);
 				return true;
 			}
-			if (distanceTo(x, y, quinaryPosition) < buttonRadius) {
+			if (distanceTo(x, y, dialPosition) < buttonRadius) {
 				super.performClick();
-				clickHandler.show(new ColorPickedListener(this, 4), colorScheme.quinaryColor);
+				colorPickerDialog.show(new ColorPickedListener(this, 4), colorScheme.dialColor);
 				return true;
 			}
 			if (borderColorEnabled && distanceTo(x, y, borderPosition) < buttonRadius) {
 				super.performClick();
-				clickHandler.show(new ColorPickedListener(this, 5), colorScheme.borderColor);
+				colorPickerDialog.show(new ColorPickedListener(this, 5), colorScheme.borderColor);
 				return true;
 			}
 		}

@@ -79,7 +79,7 @@ public final class ChooseSkinButtonView extends View {
 
     public final void setColorScheme(@NonNull ColorScheme colorScheme) {
         ringPaint.setColor(
-                ColorBlender.blend(colorScheme.lower, 0.5f, 0xFFFFFFFF)
+                ColorBlender.blend(colorScheme.accentColor, 0.5f, 0xFFFFFFFF)
         );
         invalidate();
     }

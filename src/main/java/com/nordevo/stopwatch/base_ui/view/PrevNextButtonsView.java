@@ -128,7 +128,7 @@ public final class PrevNextButtonsView extends View {
             // colour.
             prevIcon.setColorFilter(
                     new PorterDuffColorFilter(
-                            colorScheme.icon,
+                            colorScheme.textColor,
                             PorterDuff.Mode.SRC_IN
                     )
             );
@@ -137,7 +137,7 @@ public final class PrevNextButtonsView extends View {
         if (nextIcon != null) {
             nextIcon.setColorFilter(
                     new PorterDuffColorFilter(
-                            colorScheme.icon,
+                            colorScheme.textColor,
                             PorterDuff.Mode.SRC_IN
                     )
             );

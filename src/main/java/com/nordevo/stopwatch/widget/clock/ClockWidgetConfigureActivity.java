@@ -117,29 +117,29 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         
         ColorScheme colorScheme = this.colorScheme;
         
-        toolbar.setBackgroundColor(colorScheme.background);
+        toolbar.setBackgroundColor(colorScheme.backgroundColor);
         
-        Drawable navg = toolbar.getNavigationIcon();
+        Drawable navigationIcon = toolbar.getNavigationIcon();
         
-        if (navg != null)
-            navg.setColorFilter(
-              new PorterDuffColorFilter(colorScheme.foreground, PorterDuff.Mode.SRC_IN)
+        if (navigationIcon != null)
+            navigationIcon.setColorFilter(
+              new PorterDuffColorFilter(colorScheme.textColor, PorterDuff.Mode.SRC_IN)
             );
         
-        Drawable iconw = toolbar.getMenu().findItem(R.id.menu_item_save).getIcon();
+        Drawable saveIcon = toolbar.getMenu().findItem(R.id.menu_item_save).getIcon();
         
-        if (iconw != null)
-            iconw.setColorFilter(
-              new PorterDuffColorFilter(colorScheme.foreground, PorterDuff.Mode.SRC_IN)
+        if (saveIcon != null)
+            saveIcon.setColorFilter(
+              new PorterDuffColorFilter(colorScheme.textColor, PorterDuff.Mode.SRC_IN)
             );
         
-        getBinding().toolbarLayout.title.setTextColor(colorScheme.foreground);
+        getBinding().toolbarLayout.title.setTextColor(colorScheme.textColor);
         
         Window window = getWindow();
         
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         
-        window.setBackgroundDrawable(new ColorDrawable(this.colorScheme.background));
+        window.setBackgroundDrawable(new ColorDrawable(this.colorScheme.backgroundColor));
         
         binding.clockHands.setColorScheme(this.colorScheme);
         binding.clockDial.setColorScheme(this.colorScheme);
@@ -151,61 +151,33 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         binding.borderSkinButton.setColorScheme(this.colorScheme);
         binding.skinChooser.setColorScheme(this.colorScheme);
         
-        int fileForeground = this.colorScheme.foreground;
+        binding.skinChooserTitle.setTextColor(this.colorScheme.textColor);
         
-        binding.skinChooserTitle.setTextColor(fileForeground);
+        binding.firstDivider.setBackgroundColor(this.colorScheme.textColor);
         
-        int bgForeground = this.colorScheme.foreground;
+        binding.borderTitle.setTextColor(this.colorScheme.textColor);
         
-        binding.firstDivider.setBackgroundColor(bgForeground);
+        binding.borderCheckBox.setTextColor(this.colorScheme.textColor);
         
-        int borderTitleForeground = this.colorScheme.foreground;
+        binding.borderCheckBox.setButtonTintList(ColorStateList.valueOf(this.colorScheme.textColor));
         
-        binding.borderTitle.setTextColor(borderTitleForeground);
+        binding.secondDivider.setBackgroundColor(this.colorScheme.textColor);
         
-        int borderCheckBoxForeground = this.colorScheme.foreground;
+        binding.handsTitle.setTextColor(this.colorScheme.textColor);
         
-        binding.borderCheckBox.setTextColor(borderCheckBoxForeground);
+        binding.handsDescription.setTextColor(this.colorScheme.textColor);
         
-        int checkboxForeground = this.colorScheme.foreground;
+        binding.handsCheckBox.setTextColor(this.colorScheme.textColor);
         
-        binding.borderCheckBox.setButtonTintList(ColorStateList.valueOf(checkboxForeground));
+        binding.handsCheckBox.setButtonTintList(ColorStateList.valueOf(this.colorScheme.textColor));
         
-        int dividerForeground = this.colorScheme.foreground;
+        binding.thirdDivider.setBackgroundColor(this.colorScheme.textColor);
         
-        binding.secondDivider.setBackgroundColor(dividerForeground);
+        binding.dialTitle.setTextColor(this.colorScheme.textColor);
         
-        int handsTitleForeground = this.colorScheme.foreground;
+        binding.dialCheckBox.setTextColor(this.colorScheme.textColor);
         
-        binding.handsTitle.setTextColor(handsTitleForeground);
-        
-        int handsDescriptionForeground = this.colorScheme.foreground;
-        
-        binding.handsDescription.setTextColor(handsDescriptionForeground);
-        
-        int handsCheckBoxForeground = this.colorScheme.foreground;
-        
-        binding.handsCheckBox.setTextColor(handsCheckBoxForeground);
-        
-        int checkboxForeground2 = this.colorScheme.foreground;
-        
-        binding.handsCheckBox.setButtonTintList(ColorStateList.valueOf(checkboxForeground2));
-        
-        int bgForeground3 = this.colorScheme.foreground;
-        
-        binding.thirdDivider.setBackgroundColor(bgForeground3);
-        
-        int dialTitleForeground = this.colorScheme.foreground;
-        
-        binding.dialTitle.setTextColor(dialTitleForeground);
-        
-        int checkboxForeground3 = this.colorScheme.foreground;
-        
-        binding.dialCheckBox.setTextColor(checkboxForeground3);
-        
-        int checkboxForeground4 = this.colorScheme.foreground;
-        
-        binding.dialCheckBox.setButtonTintList(ColorStateList.valueOf(checkboxForeground4));
+        binding.dialCheckBox.setButtonTintList(ColorStateList.valueOf(this.colorScheme.textColor));
         
         // Called last, so the dial preview picks up the colours just applied.
         this.updateDial();

@@ -86,7 +86,7 @@ public class ClockWidgetTest {
         chooseNext(binding, binding.handsSkinButton, true);
         assertNotSame(handsBefore, binding.clockHands.hands);
         chooseNext(binding, binding.borderSkinButton, false);
-        PointF minutes = binding.colorPickerButtons.secondaryPosition;
+        PointF minutes = binding.colorPickerButtons.minutesPosition;
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, minutes.x, minutes.y, 0);
         binding.colorPickerButtons.dispatchTouchEvent(up);
         idle();
@@ -94,7 +94,7 @@ public class ClockWidgetTest {
         assertEquals(20, swatches.getChildCount());
         swatches.getChildAt(4).performClick();
         int picked = ((ColorCircleView) swatches.getChildAt(4)).getColor();
-        assertEquals(picked, binding.colorPickerButtons.colorScheme.secondaryColor);
+        assertEquals(picked, binding.colorPickerButtons.colorScheme.minutesColor);
 
         binding.thirdOption.performClick();
         assertTrue(binding.batterySavingSwitch.isChecked());
