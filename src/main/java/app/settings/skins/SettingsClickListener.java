@@ -26,7 +26,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import state.RatePrompt;
@@ -88,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 HandsFactory.logEvent(AppServices.analytics(), "Settings", "Remove_Ads");
-                AdsSettingsViewModel viewModel = (AdsSettingsViewModel) ((Lazy) activity.stateLazy).getValue();
+                AdsSettingsViewModel viewModel = (AdsSettingsViewModel) activity.stateLazy.getValue();
                 viewModel.getClass();
                 BillingController billing = viewModel.billing;
                 billing.getClass();

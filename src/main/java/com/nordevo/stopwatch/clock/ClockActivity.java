@@ -65,8 +65,8 @@ public final class ClockActivity extends BaseActivity {
      * Both lazies use LazyThreadSafetyMode.NONE, so they are built without locking and must only
      * be read from the main thread.
      */
-    public final Object stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 1));
-    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 0));
+    public final Lazy stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClockViewFactory(this, 0));
     public final ValueAnimator animator;
 
     /**
@@ -80,7 +80,7 @@ public final class ClockActivity extends BaseActivity {
     }
 
     public final ClockActivityBinding getBinding() {
-        return (ClockActivityBinding) ((Lazy) bindingLazy).getValue();
+        return (ClockActivityBinding) bindingLazy.getValue();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ClockActivity extends BaseActivity {
         // One-shot action on the main looper, run one second after onCreate.
         delayHandler.postDelayed(new ActionRunnable(16, this), 1000L);
         // Observed with this activity as the owner.
-        FlowsKt.collectWithLifecycle(((AdsSettingsViewModel) ((Lazy) stateLazy).getValue()).combinedState,
+        FlowsKt.collectWithLifecycle(((AdsSettingsViewModel) stateLazy.getValue()).combinedState,
                 this, new ActionCallback(2, this));
     }
 
@@ -126,7 +126,7 @@ public final class ClockActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdsSettingsViewModel vm = (AdsSettingsViewModel) ((Lazy) stateLazy).getValue();
+        AdsSettingsViewModel vm = (AdsSettingsViewModel) stateLazy.getValue();
         BillingController billingController = vm.dataSource;
         BillingClient connection = billingController.connection;
         // If billing is not connected, the work is deferred to the connection callback. Otherwise

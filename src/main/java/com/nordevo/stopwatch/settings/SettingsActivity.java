@@ -79,11 +79,11 @@ public final class SettingsActivity extends BaseActivity {
      * Both lazies use LazyThreadSafetyMode.NONE, so they are built without locking and must only
      * be read from the main thread.
      */
-    public final Object stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 1));
-    public final Object bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 0));
+    public final Lazy stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 0));
 
     public final SettingsActivityBinding getBinding() {
-        return (SettingsActivityBinding) ((Lazy) bindingLazy).getValue();
+        return (SettingsActivityBinding) bindingLazy.getValue();
     }
 
     /**
@@ -204,7 +204,7 @@ public final class SettingsActivity extends BaseActivity {
         if (scheme != null) {
             handsView.applySkins(handStyle, dialSize, true, false, scheme);
             // The state observer is registered only after the preview has been fully styled.
-            FlowsKt.collectWithLifecycle(((AdsSettingsViewModel) ((Lazy) this.stateLazy).getValue()).combinedState,
+            FlowsKt.collectWithLifecycle(((AdsSettingsViewModel) this.stateLazy.getValue()).combinedState,
                     this, new ActionCallback(5, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("colorScheme");
@@ -217,7 +217,7 @@ public final class SettingsActivity extends BaseActivity {
         // Same billing steps as the clock screen: wait until connected, load products once while
         // productCache is null, and start the flow on each resume. Here they run before
         // super.onResume.
-        AdsSettingsViewModel vm = (AdsSettingsViewModel) ((Lazy) stateLazy).getValue();
+        AdsSettingsViewModel vm = (AdsSettingsViewModel) stateLazy.getValue();
         BillingController billingController = vm.dataSource;
         BillingClient connection = billingController.connection;
         if (!connection.isReady()) {

@@ -58,9 +58,9 @@ public final class TimerPresetsActivity extends BaseActivity {
 
     /**
      * Created on first getValue with no synchronization (NONE), so it must be read from one thread
-     * only. It is stored as Object, so each use casts it back to Lazy and then to the binding.
+     * only. Each use casts its value to the binding.
      */
-    public final Object presetsBinding = LazyKt.lazy(
+    public final Lazy presetsBinding = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
             new ActivityBindingFactory(this, 0)
     );
@@ -87,13 +87,13 @@ public final class TimerPresetsActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
-        setContentView(((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).root);
+        setContentView(((TimerPresetsBinding) presetsBinding.getValue()).root);
 
         AppServices.analytics().logScreen("TimerPresetsActivity");
 
         final ColorScheme scheme = AppServices.themeManager().colorScheme;
 
-        final MaterialToolbar toolbar = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.toolbar;
+        final MaterialToolbar toolbar = ((TimerPresetsBinding) presetsBinding.getValue()).toolbarBinding.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
         toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
         toolbar.setBackgroundColor(scheme.backgroundColor);
@@ -103,15 +103,15 @@ public final class TimerPresetsActivity extends BaseActivity {
         if (toolbarIcon != null) {
             toolbarIcon.setColorFilter(new PorterDuffColorFilter(scheme.textColor, PorterDuff.Mode.SRC_IN));
         }
-        final TextView toolbarTitle = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.title;
+        final TextView toolbarTitle = ((TimerPresetsBinding) presetsBinding.getValue()).toolbarBinding.title;
         toolbarTitle.setText(R.string.activity_timer_presets_presets_list);
         toolbarTitle.setTextColor(scheme.textColor);
 
         // With edge-to-edge on, content can sit under the system bars, so the toolbar receives the
         // window insets.
-        ViewCompat.setOnApplyWindowInsetsListener(((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).toolbarBinding.toolbar, new ToolbarInsetsListener(0));
+        ViewCompat.setOnApplyWindowInsetsListener(((TimerPresetsBinding) presetsBinding.getValue()).toolbarBinding.toolbar, new ToolbarInsetsListener(0));
 
-        final RecyclerView recyclerView = ((TimerPresetsBinding) ((Lazy) presetsBinding).getValue()).recycler;
+        final RecyclerView recyclerView = ((TimerPresetsBinding) presetsBinding.getValue()).recycler;
         recyclerView.setLayoutManager(new SnappingLinearLayoutManager(1));
 
         final ThemeManager colorSchemes = AppServices.themeManager();

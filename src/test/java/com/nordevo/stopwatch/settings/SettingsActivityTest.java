@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Lazy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,7 +198,7 @@ public class SettingsActivityTest {
     @Test
     public void removeAdsLaunchesTheStandInPurchaseWhichStaysUnpaid() {
         SettingsActivity activity = open();
-        AdsSettingsViewModel viewModel = (AdsSettingsViewModel) ((Lazy) activity.stateLazy).getValue();
+        AdsSettingsViewModel viewModel = (AdsSettingsViewModel) activity.stateLazy.getValue();
         assertEquals(View.VISIBLE, activity.getBinding().otherActionButton.getVisibility());
         activity.getBinding().otherActionButton.performClick();
         idle();

@@ -75,7 +75,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
     /**
      * NONE mode does no locking, so getBinding must only be called from the main thread.
      */
-    public final Object binding = LazyKt.lazy(
+    public final Lazy bindingLazy = LazyKt.lazy(
       LazyThreadSafetyMode.NONE,
       new ActivityBindingFactory(this, 1)
     );
@@ -101,7 +101,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
 
     public final ClockWidgetConfigureBinding getBinding()
     {
-        return (ClockWidgetConfigureBinding) ((Lazy) binding).getValue();
+        return (ClockWidgetConfigureBinding) bindingLazy.getValue();
     }
 
     /**
