@@ -38,7 +38,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("clock_widget_params_" + activity.widgetId, 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 ColorScheme colorScheme = activity.colorScheme;
-                FaceStyle timeFormat = activity.timeFormat;
+                FaceStyle dialSkin = activity.dialSkin;
                 HandStyle handsSkin = activity.handStyle;
                 DialSize dialSize = activity.dialSize;
                 BorderSkinType borderSkin = activity.borderSkin;
@@ -46,7 +46,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 boolean drawBackground = activity.getBinding().drawBackgroundSwitch.isChecked();
                 boolean bigFigures = activity.getBinding().bigFiguresSwitch.isChecked();
                 Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
-                Intrinsics.checkNotNullParameter(timeFormat, "dialSkin");
+                Intrinsics.checkNotNullParameter(dialSkin, "dialSkin");
                 Intrinsics.checkNotNullParameter(handsSkin, "handsSkin");
                 Intrinsics.checkNotNullParameter(dialSize, "handsCoverSkin");
                 Intrinsics.checkNotNullParameter(borderSkin, "borderSkin");
@@ -60,7 +60,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 // Skins are stored as toString(). ClockWidgetParams reads them back with valueOf,
                 // which matches only constant names. A renamed constant or an overridden toString
                 // therefore makes the saved skin load as DEFAULT.
-                savePrefs.putString("dial_skin_type", timeFormat.toString());
+                savePrefs.putString("dial_skin_type", dialSkin.toString());
                 savePrefs.putString("hands_skin_type", handsSkin.toString());
                 savePrefs.putString("hands_cover_skin_type", dialSize.toString());
                 savePrefs.putString("border_skin_type", borderSkin.toString());

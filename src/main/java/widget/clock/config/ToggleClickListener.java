@@ -45,7 +45,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 bigFiguresSwitch.setChecked(!bigFiguresSwitch.isChecked());
                 // The face style is reapplied with the new big figures value and the current
                 // colors.
-                configViews.clockView.setDialSkin(activity.timeFormat, bigFiguresSwitch.isChecked(), activity.colorScheme);
+                configViews.clockView.setDialSkin(activity.dialSkin, bigFiguresSwitch.isChecked(), activity.colorScheme);
                 App app = App.instance;
                 HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Large_Font_Switched");
                 return;

@@ -74,7 +74,7 @@ public final class WidgetConfigPanel {
         this.activityHolder.getClass();
         int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
         ClockWidgetConfigureActivity activity = this.activityHolder.activity;
-        activity.timeFormat = this.dialSkin;
+        activity.dialSkin = this.dialSkin;
         activity.handStyle = this.handsSkin;
         activity.dialSize = this.handsCoverSkin;
         activity.borderSkin = this.borderSkin;

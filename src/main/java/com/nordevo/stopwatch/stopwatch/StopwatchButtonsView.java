@@ -151,8 +151,7 @@ public final class StopwatchButtonsView extends View {
         // Only the release is hit-tested, but every event returns true so the view keeps the
         // gesture and receives ACTION_UP.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            float len;
-            len = (float) Math.sqrt((float) Math.pow(x - playCenter.x, 2) + (float) Math.pow(y - playCenter.y, 2));
+            float len = (float) Math.sqrt((float) Math.pow(x - playCenter.x, 2) + (float) Math.pow(y - playCenter.y, 2));
             // The main button is tested first and wins if circles ever overlap.
             if (len < mainRadius) {
                 super.performClick();
@@ -201,20 +200,20 @@ public final class StopwatchButtonsView extends View {
         lum = (lum < 150) ? 0 : 255;
 
         int iconColor;
-        int moonColor = color;
+        int otherIconsColor = color;
         // Light colors darken every icon. Dark colors lighten only the play icon, and the other
         // icons keep the base color.
         if (lum == 255) {
             iconColor = ColorBlender.blend(color, 0.2f, Color.BLACK);
-            moonColor = ColorBlender.blend(color, 0.35f, Color.BLACK);
+            otherIconsColor = ColorBlender.blend(color, 0.35f, Color.BLACK);
         } else {
             iconColor = ColorBlender.blend(color, 0.15f, Color.WHITE);
         }
 
         playIcon.setTint(iconColor);
-        stopIcon.setTint(moonColor);
-        resetIcon.setTint(moonColor);
-        lapIcon.setTint(moonColor);
+        stopIcon.setTint(otherIconsColor);
+        resetIcon.setTint(otherIconsColor);
+        lapIcon.setTint(otherIconsColor);
 
         invalidate();
     }

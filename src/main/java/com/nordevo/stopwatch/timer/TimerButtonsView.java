@@ -181,18 +181,18 @@ public final class TimerButtonsView extends View {
         lum = lum < 150 ? 0 : 255;
 
         int iconColor;
-        int moonColor = color;
+        int otherIconsColor = color;
         // Light colors darken all icons. Dark colors lighten only the play icon.
         if (lum == 255) {
             iconColor = ColorBlender.blend(color, 0.2f, Color.BLACK);
-            moonColor = ColorBlender.blend(color, 0.35f, Color.BLACK);
+            otherIconsColor = ColorBlender.blend(color, 0.35f, Color.BLACK);
         } else {
             iconColor = ColorBlender.blend(color, 0.15f, Color.WHITE);
         }
 
         playIcon.setTint(iconColor);
-        pauseIcon.setTint(moonColor);
-        resetIcon.setTint(moonColor);
+        pauseIcon.setTint(otherIconsColor);
+        resetIcon.setTint(otherIconsColor);
 
         invalidate();
     }

@@ -50,12 +50,6 @@ import timer.ui.ClockListAdapter;
  */
 public final class TimerPresetsActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
-
     /**
      * Created on first getValue with no synchronization (NONE), so it must be read from one thread
      * only. Each use casts its value to the binding.

@@ -14,11 +14,6 @@ import util.ResourceUtils
  * the alarm notification.
  */
 class AlarmBroadcastReceiver : BroadcastReceiver() {
-    companion object {
-        @JvmField
-        val defaultRequestCode = 0
-    }
-
     enum class AlarmAction(val value: String) {
         TRIGGER_ALARM("com.nordevo.stopwatch.alarm_action_trigger_alarm"),
         SNOOZE_ALARM("com.nordevo.stopwatch.alarm_action_snooze_alarm"),

@@ -20,11 +20,6 @@ import services.AppServices
  * alarm ringtone.
  */
 class AlarmForegroundService : Service() {
-    companion object {
-        @JvmField
-        val placeholderId = 0
-    }
-
     /**
      * Both are set in onCreate, which runs before onStartCommand and onDestroy use them.
      */

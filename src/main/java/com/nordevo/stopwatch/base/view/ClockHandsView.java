@@ -54,7 +54,7 @@ public final class ClockHandsView extends View {
 
         center = new PointF();
         mode = ClockHandsMode.EDIT;
-        hands = new LineHands(context, false,false);
+        hands = new LineHands(context, false, false);
         handsCover = new RingPainter(0);
     }
 
@@ -197,8 +197,6 @@ public final class ClockHandsView extends View {
             case MotionEvent.ACTION_MOVE:
                 switch (mode) {
                     case MINUTE_HAND_DRAG, SECOND_HAND_DRAG -> {
-                        final ClockHandsMode tempMode = mode;
-
                         if (timeChangeListener != null) {
                             // Drops the sub-second part. Example: 65,432 becomes 65,000.
                             final long prevFullSeconds = currentMillis / 1000 * 1000;
@@ -214,20 +212,20 @@ public final class ClockHandsView extends View {
                                 angle -= 360;
                             }
 
-                            final float calcDiff = 60;
+                            final float marks = 60;
                             // There are 6 degrees per mark. Example: 90 degrees gives 15.
-                            final float seconds = (angle / (360 / calcDiff));
+                            final float seconds = (angle / (360 / marks));
 
                             // Move the dragged unit to the touched mark, keeping the rest of the time
-                            final int someTemp =
+                            final int markSteps =
                                     (int) seconds - (int)
-                                            ((currentMillis / (tempMode == ClockHandsMode.SECOND_HAND_DRAG ? 1000 : 1000 * 60)) % calcDiff);
-                            final long newInc =
-                                    (tempMode == ClockHandsMode.SECOND_HAND_DRAG ? 1000 * someTemp : 1000 * 60 * someTemp);
+                                            ((currentMillis / (mode == ClockHandsMode.SECOND_HAND_DRAG ? 1000 : 1000 * 60)) % marks);
+                            final long increment =
+                                    (mode == ClockHandsMode.SECOND_HAND_DRAG ? 1000 * markSteps : 1000 * 60 * markSteps);
 
                             // currentMillis is not changed here. The drawn hands move only after
                             // setCurrentMillis is called.
-                            timeChangeListener.invoke(prevFullSeconds + newInc);
+                            timeChangeListener.invoke(prevFullSeconds + increment);
                         }
                         invalidate();
                         return true;

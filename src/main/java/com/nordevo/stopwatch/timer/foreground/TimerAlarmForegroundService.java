@@ -25,8 +25,6 @@ import notification.NotificationHelper;
  * is not supported, so onBind returns null.
  */
 public final class TimerAlarmForegroundService extends Service {
-    public static final int DEFAULT_VALUE = 0;
-
     public AlarmNotifications alarmNotifications;
     public AlertPlayer ringtonePlayer;
 

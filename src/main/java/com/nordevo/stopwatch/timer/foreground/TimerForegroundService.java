@@ -27,7 +27,6 @@ import connection.TimerServiceConnection;
  * thread on each start command.
  */
 public final class TimerForegroundService extends Service {
-    public static final int DEFAULT_VALUE = 0;
     public static final int NOTIFICATION_ID = 3741638;
 
     public final TimerBinder binder = new TimerBinder(this);

@@ -85,7 +85,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
     /**
      * Starting choices; onCreate hands these to WidgetConfigPanel.
      */
-    public FaceStyle timeFormat = FaceStyle.TWELVE;
+    public FaceStyle dialSkin = FaceStyle.TWELVE;
     public HandStyle handStyle = HandStyle.SLIM;
     public DialSize dialSize = DialSize.SMALL;
     public BorderSkinType borderSkin = BorderSkinType.WITH_SHADOW;
@@ -247,7 +247,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
         dialView.invalidate();
         
         // Dial and hands follow the checkbox states at the moment of the call.
-        dialView.setDialSkin(this.timeFormat, binding.dialCheckBox.isChecked(), colorScheme);
+        dialView.setDialSkin(this.dialSkin, binding.dialCheckBox.isChecked(), colorScheme);
         
         binding.clockHands.applySkins(
           this.handStyle,
@@ -359,7 +359,7 @@ public final class ClockWidgetConfigureActivity extends BaseActivity
           binding.colorPickerButtons, binding.dialSkinButton, binding.handsSkinButton,
           binding.handsCoverSkinButton, binding.borderSkinButton, binding.skinChooser,
           binding.skinChooserTitle,
-          this.timeFormat, this.handStyle, this.dialSize, this.borderSkin,
+          this.dialSkin, this.handStyle, this.dialSize, this.borderSkin,
           new ConfigActivityHolder(this)
         );
         

@@ -85,9 +85,4 @@ class ClockWidgetService : Service() {
         notificationManager.cancel(null, 374163348)
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-    }
 }
