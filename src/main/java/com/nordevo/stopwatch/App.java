@@ -27,8 +27,6 @@ public final class App extends Application {
 	public static Lazy themeManager;
 	public static Lazy alarmRepository;
 	public static Lazy analytics;
-	/** The rate prompt under the name the settings screen reads. */
-	public static Lazy rateAppState;
 
 	public static App instance;
 
@@ -51,7 +49,6 @@ public final class App extends Application {
 			themeManager = LazyKt.lazy(new SingletonFactory(6));
 			alarmRepository = LazyKt.lazy(new SingletonFactory(7));
 			analytics = LazyKt.lazy(new SingletonFactory(8));
-			rateAppState = ratePrompt;
 			AppKoinDeclaration declaration = new AppKoinDeclaration(this, 1);
 			// Starts Koin once for the whole process.
 			// A later App in the same process (Robolectric) replaces the earlier one's Koin.

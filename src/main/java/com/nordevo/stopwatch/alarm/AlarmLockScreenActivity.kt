@@ -141,9 +141,8 @@ class AlarmLockScreenActivity : BaseActivity() {
         clockTicker = ClockTicker(this, 6, colorScheme).also(Runnable::run)
 
         binding.label.run {
-            val labelTxt = alarm.label
             setTextColor(colorScheme.textColor)
-            text = labelTxt
+            text = alarm.label
         }
 
         binding.alarmIcon.run {

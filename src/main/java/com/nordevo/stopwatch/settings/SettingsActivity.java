@@ -25,7 +25,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -113,8 +112,7 @@ public final class SettingsActivity extends BaseActivity {
                     throw null;
                 }
             }
-            ToolbarInsetsListener insetsListener = new ToolbarInsetsListener(4);
-            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarBinding.toolbar, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarBinding.toolbar, new ToolbarInsetsListener(4));
             binding.toolbarBinding.title.setTextColor(this.colorScheme.textColor);
             binding.rateAppButton.setTextColor(this.colorScheme.textColor);
             binding.otherActionButton.setTextColor(this.colorScheme.textColor);
@@ -145,7 +143,7 @@ public final class SettingsActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
         binding.toolbarBinding.title.setText(R.string.settings_title);
         View rateAppButton = binding.rateAppButton;
-        Lazy rateState = App.rateAppState;
+        Lazy rateState = App.ratePrompt;
         RatePrompt shownState = (RatePrompt) rateState.getValue();
         // The button is shown only when rating is enabled and count is above 3, so 4 or more. A
         // count of exactly 3 keeps it GONE.
@@ -159,9 +157,7 @@ public final class SettingsActivity extends BaseActivity {
             AppServices.analytics().logEvent("Settings", "Rate_App_Showed");
         }
         rateAppButton.setOnClickListener(new SettingsClickListener(this, 1));
-        SettingsClickListener otherActionListener = new SettingsClickListener(this, 2);
-        TextView view = binding.otherActionButton;
-        view.setOnClickListener(otherActionListener);
+        binding.otherActionButton.setOnClickListener(new SettingsClickListener(this, 2));
         ClockHandsView mainHand = binding.handsView;
         mainHand.setMode(ClockHandsView.ClockHandsMode.PLAY);
         // Fixed preview time: 32,724,600 ms is 9 h 5 min 24.6 s (32,400,000 + 300,000 + 24,600).

@@ -191,7 +191,6 @@ public class SettingsActivityTest {
         app.getSharedPreferences("rate_prompt", 0).edit().putInt("count", 2).commit();
         assertEquals(View.GONE, open().getBinding().rateAppButton.getVisibility());
         App.ratePrompt = kotlin.LazyKt.lazy(() -> new RatePrompt(app));
-        App.rateAppState = App.ratePrompt;
         assertEquals(View.VISIBLE, open().getBinding().rateAppButton.getVisibility());
     }
 
