@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import services.AppServices;
 import util.HandsFactory;
 
-/** The app's start (job 1) and its analytics (job 30), through the App that the manifest names. */
+/** The app's start and its analytics, through the App that the manifest names. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
