@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -102,26 +104,26 @@ public final class ActionClickListener implements View.OnClickListener {
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // Unlike the preset dialog, this one closes when touched outside.
                         dialog.setCanceledOnTouchOutside(true);
-                        View view = dialog.getLayoutInflater().inflate(2131427383, null, false);
+                        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_custom_color, null, false);
                         // As in the preset dialog, i records the ID being looked up for the error
                         // message.
-                        int i = 2131231201;
-                        ColorBrightnessView brightnessView = (ColorBrightnessView) HandsFactory.findChildViewById(view, 2131231201);
+                        int i = R.id.custom_brightness;
+                        ColorBrightnessView brightnessView = (ColorBrightnessView) HandsFactory.findChildViewById(view, R.id.custom_brightness);
                         if (brightnessView != null) {
-                            i = 2131231209;
-                            CustomColorPickerView colorPickerView = (CustomColorPickerView) HandsFactory.findChildViewById(view, 2131231209);
+                            i = R.id.custom_picker;
+                            CustomColorPickerView colorPickerView = (CustomColorPickerView) HandsFactory.findChildViewById(view, R.id.custom_picker);
                             if (colorPickerView != null) {
-                                i = 2131231243;
-                                TextView selectButton = (TextView) HandsFactory.findChildViewById(view, 2131231243);
+                                i = R.id.custom_select;
+                                TextView selectButton = (TextView) HandsFactory.findChildViewById(view, R.id.custom_select);
                                 if (selectButton != null) {
-                                    i = 2131231254;
-                                    ColorCircleView colorCircleView = (ColorCircleView) HandsFactory.findChildViewById(view, 2131231254);
+                                    i = R.id.custom_circle;
+                                    ColorCircleView colorCircleView = (ColorCircleView) HandsFactory.findChildViewById(view, R.id.custom_circle);
                                     if (colorCircleView != null) {
                                         FrameLayout layout = (FrameLayout) view;
                                         colorDialog.binding = new CustomColorDialogBinding(layout, brightnessView, colorPickerView,
                                                 selectButton, colorCircleView);
                                         dialog.setContentView(layout);
-                                        Drawable background = ResourceUtils.getDrawable(dialog.getContext(), 2131165495);
+                                        Drawable background = ResourceUtils.getDrawable(dialog.getContext(), R.drawable.custom_dialog_background);
                                         if (background != null) {
                                             // The background uses a fixed tint, not a
                                             // colour-scheme value.

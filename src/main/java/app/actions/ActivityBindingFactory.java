@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -55,15 +57,15 @@ public final class ActivityBindingFactory implements Function0 {
                 // The layout is inflated with no parent and not attached. The caller gets a
                 // detached root, and the root's own layout parameters are not resolved against any
                 // container here.
-                View view = layoutInflater.inflate(2131427361, null, false);
+                View view = layoutInflater.inflate(R.layout.activity_timer_presets, null, false);
                 // i always holds the ID of the view being looked up at that moment. If a lookup
                 // returns null, the message built below names that first missing view rather than
                 // a generic one.
-                int i = 2131231246;
-                RecyclerView recyclerView = (RecyclerView) HandsFactory.findChildViewById(view, 2131231246);
+                int i = R.id.recycler;
+                RecyclerView recyclerView = (RecyclerView) HandsFactory.findChildViewById(view, R.id.recycler);
                 if (recyclerView != null) {
-                    i = 2131231278;
-                    View includedLayout = HandsFactory.findChildViewById(view, 2131231278);
+                    i = R.id.vToolbar;
+                    View includedLayout = HandsFactory.findChildViewById(view, R.id.vToolbar);
                     if (includedLayout != null) {
                         // The root must be a LinearLayout in this layout. The included header view
                         // is wrapped in its own binding instead of being passed as a plain View.
@@ -79,81 +81,81 @@ public final class ActivityBindingFactory implements Function0 {
                 ClockWidgetConfigureActivity clockWidgetConfigureActivity = (ClockWidgetConfigureActivity) host;
                 LayoutInflater layoutInflater = clockWidgetConfigureActivity.getLayoutInflater();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                View view = layoutInflater.inflate(2131427358, null, false);
+                View view = layoutInflater.inflate(R.layout.clock_widget_configure, null, false);
                 // Every lookup sets i before the call, so the error names the view that failed.
                 // The binding constructor takes the views in the same order they are looked up
                 // here. A new view has to go in the same position in both places.
-                int i = 2131231185;
-                TextView textView = (TextView) HandsFactory.findChildViewById(view, 2131231185);
+                int i = R.id.cfg_skin_title;
+                TextView textView = (TextView) HandsFactory.findChildViewById(view, R.id.cfg_skin_title);
                 if (textView != null) {
-                    i = 2131231188;
-                    FrameLayout frameLayout = (FrameLayout) HandsFactory.findChildViewById(view, 2131231188);
+                    i = R.id.cfg_battery_option;
+                    FrameLayout frameLayout = (FrameLayout) HandsFactory.findChildViewById(view, R.id.cfg_battery_option);
                     if (frameLayout != null) {
-                        i = 2131231189;
-                        CheckBox checkBox = (CheckBox) HandsFactory.findChildViewById(view, 2131231189);
+                        i = R.id.cfg_battery_check;
+                        CheckBox checkBox = (CheckBox) HandsFactory.findChildViewById(view, R.id.cfg_battery_check);
                         if (checkBox != null) {
-                            i = 2131231190;
-                            TextView textView2 = (TextView) HandsFactory.findChildViewById(view, 2131231190);
+                            i = R.id.cfg_battery_description;
+                            TextView textView2 = (TextView) HandsFactory.findChildViewById(view, R.id.cfg_battery_description);
                             if (textView2 != null) {
-                                i = 2131231191;
-                                TextView textView3 = (TextView) HandsFactory.findChildViewById(view, 2131231191);
+                                i = R.id.cfg_battery_title;
+                                TextView textView3 = (TextView) HandsFactory.findChildViewById(view, R.id.cfg_battery_title);
                                 if (textView3 != null) {
-                                    i = 2131231192;
-                                    ChooseSkinButtonView chooseSkinButtonView = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, 2131231192);
+                                    i = R.id.cfg_border_skin_button;
+                                    ChooseSkinButtonView chooseSkinButtonView = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, R.id.cfg_border_skin_button);
                                     if (chooseSkinButtonView != null) {
-                                        i = 2131231196;
-                                        ClockColorPickerButtonsView clockColorPickerButtonsView = (ClockColorPickerButtonsView) HandsFactory.findChildViewById(view, 2131231196);
+                                        i = R.id.cfg_color_buttons;
+                                        ClockColorPickerButtonsView clockColorPickerButtonsView = (ClockColorPickerButtonsView) HandsFactory.findChildViewById(view, R.id.cfg_color_buttons);
                                         if (clockColorPickerButtonsView != null) {
-                                            i = 2131231197;
-                                            ClockDialView clockDialView = (ClockDialView) HandsFactory.findChildViewById(view, 2131231197);
+                                            i = R.id.vClockDial;
+                                            ClockDialView clockDialView = (ClockDialView) HandsFactory.findChildViewById(view, R.id.vClockDial);
                                             if (clockDialView != null) {
-                                                i = 2131231198;
-                                                ClockHandsView clockHandsView = (ClockHandsView) HandsFactory.findChildViewById(view, 2131231198);
+                                                i = R.id.vClockHands;
+                                                ClockHandsView clockHandsView = (ClockHandsView) HandsFactory.findChildViewById(view, R.id.vClockHands);
                                                 if (clockHandsView != null) {
-                                                    i = 2131231213;
-                                                    ChooseSkinButtonView chooseSkinButtonView2 = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, 2131231213);
+                                                    i = R.id.cfg_dial_skin_button;
+                                                    ChooseSkinButtonView chooseSkinButtonView2 = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, R.id.cfg_dial_skin_button);
                                                     if (chooseSkinButtonView2 != null) {
-                                                        i = 2131231215;
+                                                        i = R.id.cfg_first_divider;
                                                         // The three spacer views are kept as plain View
                                                         // because only their presence is checked, not their
                                                         // type.
-                                                        View spacerView = HandsFactory.findChildViewById(view, 2131231215);
+                                                        View spacerView = HandsFactory.findChildViewById(view, R.id.cfg_first_divider);
                                                         if (spacerView != null) {
-                                                            i = 2131231216;
-                                                            View spacerView2 = HandsFactory.findChildViewById(view, 2131231216);
+                                                            i = R.id.cfg_second_divider;
+                                                            View spacerView2 = HandsFactory.findChildViewById(view, R.id.cfg_second_divider);
                                                             if (spacerView2 != null) {
-                                                                i = 2131231217;
-                                                                View spacerView3 = HandsFactory.findChildViewById(view, 2131231217);
+                                                                i = R.id.cfg_third_divider;
+                                                                View spacerView3 = HandsFactory.findChildViewById(view, R.id.cfg_third_divider);
                                                                 if (spacerView3 != null) {
-                                                                    i = 2131231218;
-                                                                    FrameLayout frameLayout2 = (FrameLayout) HandsFactory.findChildViewById(view, 2131231218);
+                                                                    i = R.id.cfg_background_option;
+                                                                    FrameLayout frameLayout2 = (FrameLayout) HandsFactory.findChildViewById(view, R.id.cfg_background_option);
                                                                     if (frameLayout2 != null) {
-                                                                        i = 2131231219;
-                                                                        CheckBox checkBox2 = (CheckBox) HandsFactory.findChildViewById(view, 2131231219);
+                                                                        i = R.id.cfg_background_check;
+                                                                        CheckBox checkBox2 = (CheckBox) HandsFactory.findChildViewById(view, R.id.cfg_background_check);
                                                                         if (checkBox2 != null) {
-                                                                            i = 2131231220;
-                                                                            TextView textView4 = (TextView) HandsFactory.findChildViewById(view, 2131231220);
+                                                                            i = R.id.cfg_background_title;
+                                                                            TextView textView4 = (TextView) HandsFactory.findChildViewById(view, R.id.cfg_background_title);
                                                                             if (textView4 != null) {
-                                                                                i = 2131231227;
-                                                                                ChooseSkinButtonView chooseSkinButtonView3 = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, 2131231227);
+                                                                                i = R.id.cfg_cover_skin_button;
+                                                                                ChooseSkinButtonView chooseSkinButtonView3 = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, R.id.cfg_cover_skin_button);
                                                                                 if (chooseSkinButtonView3 != null) {
-                                                                                    i = 2131231228;
-                                                                                    ChooseSkinButtonView chooseSkinButtonView4 = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, 2131231228);
+                                                                                    i = R.id.cfg_hands_skin_button;
+                                                                                    ChooseSkinButtonView chooseSkinButtonView4 = (ChooseSkinButtonView) HandsFactory.findChildViewById(view, R.id.cfg_hands_skin_button);
                                                                                     if (chooseSkinButtonView4 != null) {
-                                                                                        i = 2131231236;
-                                                                                        FrameLayout frameLayout3 = (FrameLayout) HandsFactory.findChildViewById(view, 2131231236);
+                                                                                        i = R.id.cfg_figures_option;
+                                                                                        FrameLayout frameLayout3 = (FrameLayout) HandsFactory.findChildViewById(view, R.id.cfg_figures_option);
                                                                                         if (frameLayout3 != null) {
-                                                                                            i = 2131231237;
-                                                                                            CheckBox checkBox3 = (CheckBox) HandsFactory.findChildViewById(view, 2131231237);
+                                                                                            i = R.id.cfg_figures_check;
+                                                                                            CheckBox checkBox3 = (CheckBox) HandsFactory.findChildViewById(view, R.id.cfg_figures_check);
                                                                                             if (checkBox3 != null) {
-                                                                                                i = 2131231238;
-                                                                                                TextView textView5 = (TextView) HandsFactory.findChildViewById(view, 2131231238);
+                                                                                                i = R.id.cfg_figures_title;
+                                                                                                TextView textView5 = (TextView) HandsFactory.findChildViewById(view, R.id.cfg_figures_title);
                                                                                                 if (textView5 != null) {
-                                                                                                    i = 2131231247;
-                                                                                                    PrevNextButtonsView prevNextButtonsView = (PrevNextButtonsView) HandsFactory.findChildViewById(view, 2131231247);
+                                                                                                    i = R.id.cfg_prev_next;
+                                                                                                    PrevNextButtonsView prevNextButtonsView = (PrevNextButtonsView) HandsFactory.findChildViewById(view, R.id.cfg_prev_next);
                                                                                                     if (prevNextButtonsView != null) {
-                                                                                                        i = 2131231278;
-                                                                                                        View includedLayout = HandsFactory.findChildViewById(view, 2131231278);
+                                                                                                        i = R.id.vToolbar;
+                                                                                                        View includedLayout = HandsFactory.findChildViewById(view, R.id.vToolbar);
                                                                                                         if (includedLayout != null) {
                                                                                                             // The root of this layout must be a ScrollView. All
                                                                                                             // 23 looked-up views, plus the bound header, must be
@@ -191,27 +193,27 @@ public final class ActivityBindingFactory implements Function0 {
                 AlarmLockScreenActivity alarmLockScreenActivity = (AlarmLockScreenActivity) host;
                 LayoutInflater layoutInflater = alarmLockScreenActivity.getLayoutInflater();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                View view = layoutInflater.inflate(2131427356, null, false);
-                int i = 2131231179;
-                ImageView imageView = (ImageView) HandsFactory.findChildViewById(view, 2131231179);
+                View view = layoutInflater.inflate(R.layout.activity_alarm_lock_screen, null, false);
+                int i = R.id.alarm_icon;
+                ImageView imageView = (ImageView) HandsFactory.findChildViewById(view, R.id.alarm_icon);
                 if (imageView != null) {
-                    i = 2131231181;
-                    TextView textView6 = (TextView) HandsFactory.findChildViewById(view, 2131231181);
+                    i = R.id.alarm_label;
+                    TextView textView6 = (TextView) HandsFactory.findChildViewById(view, R.id.alarm_label);
                     if (textView6 != null) {
-                        i = 2131231207;
-                        TextView textView7 = (TextView) HandsFactory.findChildViewById(view, 2131231207);
+                        i = R.id.lock_date;
+                        TextView textView7 = (TextView) HandsFactory.findChildViewById(view, R.id.lock_date);
                         if (textView7 != null) {
-                            i = 2131231210;
-                            TextView textView8 = (TextView) HandsFactory.findChildViewById(view, 2131231210);
+                            i = R.id.lock_day;
+                            TextView textView8 = (TextView) HandsFactory.findChildViewById(view, R.id.lock_day);
                             if (textView8 != null) {
-                                i = 2131231211;
-                                TextView textView9 = (TextView) HandsFactory.findChildViewById(view, 2131231211);
+                                i = R.id.lock_time;
+                                TextView textView9 = (TextView) HandsFactory.findChildViewById(view, R.id.lock_time);
                                 if (textView9 != null) {
-                                    i = 2131231214;
-                                    ImageView imageView2 = (ImageView) HandsFactory.findChildViewById(view, 2131231214);
+                                    i = R.id.lock_dismiss;
+                                    ImageView imageView2 = (ImageView) HandsFactory.findChildViewById(view, R.id.lock_dismiss);
                                     if (imageView2 != null) {
-                                        i = 2131231263;
-                                        ImageView imageView3 = (ImageView) HandsFactory.findChildViewById(view, 2131231263);
+                                        i = R.id.lock_snooze;
+                                        ImageView imageView3 = (ImageView) HandsFactory.findChildViewById(view, R.id.lock_snooze);
                                         if (imageView3 != null) {
                                             // The root of the lock-screen layout must be a
                                             // ConstraintLayout.

@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import alarmdialog.AlarmEditViewModel;
 import alarmdialog.AlarmTimeDialog;
 import app.ui.ItemListAdapter;
@@ -65,7 +67,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // Same fallback as adding a preset: only an empty field takes the default string,
                 // and a blank one is kept.
                 if (length == 0) {
-                    String string = timerPresetDialog.context.getString(2131755233);
+                    String string = timerPresetDialog.context.getString(R.string.timer_default_name);
                     timerPreset.getClass();
                     Intrinsics.checkNotNullParameter(string, "<set-?>");
                     timerPreset.name = string;
@@ -109,7 +111,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                     Context context = alarmEditViewModel.context;
                     // Blank or whitespace-only labels are replaced by the default string.
                     if (blank) {
-                        label = context.getString(2131755036);
+                        label = context.getString(R.string.alarm);
                     }
                     int hour = alarmDialogBinding.hours.getValue();
                     AlarmData alarmData = (AlarmData) third;

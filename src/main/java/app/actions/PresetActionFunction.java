@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.media.Ringtone;
@@ -79,7 +81,7 @@ public final class PresetActionFunction extends FunctionReferenceImpl implements
                 binding.ringtonePicker.setRingtone(null);
 
                 // Set action OK
-                binding.addButton.setText(2131755035);
+                binding.addButton.setText(R.string.action_add);
                 // Listeners are replaced on every open, so only this session's binding and dialog
                 // are captured.
                 binding.addButton.setOnClickListener(new SaveClickListener(binding, 0, dialog));
@@ -153,7 +155,7 @@ public final class PresetActionFunction extends FunctionReferenceImpl implements
                 binding.cancelButton.setOnClickListener(new DismissClickListener(alarmDialog, 1));
                 // Set action OK
                 TextView btnAdd = binding.addButton;
-                btnAdd.setText(2131755035);
+                btnAdd.setText(R.string.action_add);
                 btnAdd.setOnClickListener(new SaveClickListener(binding, 3, alarmDialog));
 
                 Dialog d = alarmDialog.dialog;

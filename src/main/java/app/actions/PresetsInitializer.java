@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -38,7 +40,7 @@ public final class PresetsInitializer implements Function0 {
             case 0:
                 return new TimerPresetDialog(activity);
             case 1:
-                return Toast.makeText(activity, 2131755234, Toast.LENGTH_SHORT);
+                return Toast.makeText(activity, R.string.timer_preset_applied, Toast.LENGTH_SHORT);
             case 2: {
                 // Each handler names an activity method by name and signature. Both strings must
                 // match that method, and only the final argument differs between the three.

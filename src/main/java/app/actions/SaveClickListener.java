@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import alarmdialog.AlarmEditViewModel;
 import app.ui.ItemListAdapter;
 import alarm.AlarmData;
@@ -62,7 +64,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 TimerPresetDialog timerPresetDialog = (TimerPresetDialog) second;
                 // Only an empty name falls back to the string resource. A whitespace-only name is
                 // kept as typed, unlike the alarm label, which is checked with isBlank.
-                String string = length == 0 ? timerPresetDialog.context.getString(2131755233) : presetDialogBinding.name.getText().toString();
+                String string = length == 0 ? timerPresetDialog.context.getString(R.string.timer_default_name) : presetDialogBinding.name.getText().toString();
                 Intrinsics.checkNotNull(string);
                 int hours = presetDialogBinding.hours.getValue();
                 int minutes = presetDialogBinding.minutes.getValue();
@@ -101,7 +103,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     boolean blank = StringsKt.isBlank(name);
                     AlarmEditViewModel alarmEditViewModel = (AlarmEditViewModel) second;
                     Context context = alarmEditViewModel.context;
-                    String label = blank ? context.getString(2131755036) : name;
+                    String label = blank ? context.getString(R.string.alarm) : name;
                     // The new ID is one past the highest existing alarmId, or 1 for an empty list.
                     // IDs stay unique even when deletions leave gaps.
                     int maxId = 0;

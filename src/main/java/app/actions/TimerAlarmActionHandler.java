@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -114,34 +116,34 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     // setContentView, which comes later.
                     dialog.requestWindowFeature(1);
                     dialog.setCanceledOnTouchOutside(true);
-                    View view = dialog.getLayoutInflater().inflate(2131427386, null, false);
+                    View view = dialog.getLayoutInflater().inflate(R.layout.dialog_timer_preset_menu, null, false);
                     // Id of the view looked up last, reported if it is missing.
-                    int missingId = 2131231204;
-                    TextView copyLabel = (TextView) HandsFactory.findChildViewById(view, 2131231204);
+                    int missingId = R.id.copy_label;
+                    TextView copyLabel = (TextView) HandsFactory.findChildViewById(view, R.id.copy_label);
                     if (copyLabel != null) {
-                        missingId = 2131231205;
-                        FrameLayout copyButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231205);
+                        missingId = R.id.copy_button;
+                        FrameLayout copyButton = (FrameLayout) HandsFactory.findChildViewById(view, R.id.copy_button);
                         if (copyButton != null) {
-                            missingId = 2131231206;
-                            ImageView copyIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231206);
+                            missingId = R.id.copy_icon;
+                            ImageView copyIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.copy_icon);
                             if (copyIcon != null) {
-                                missingId = 2131231222;
-                                TextView editLabel = (TextView) HandsFactory.findChildViewById(view, 2131231222);
+                                missingId = R.id.edit_label;
+                                TextView editLabel = (TextView) HandsFactory.findChildViewById(view, R.id.edit_label);
                                 if (editLabel != null) {
-                                    missingId = 2131231223;
-                                    FrameLayout editButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231223);
+                                    missingId = R.id.edit_button;
+                                    FrameLayout editButton = (FrameLayout) HandsFactory.findChildViewById(view, R.id.edit_button);
                                     if (editButton != null) {
-                                        missingId = 2131231224;
-                                        ImageView editIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231224);
+                                        missingId = R.id.edit_icon;
+                                        ImageView editIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.edit_icon);
                                         if (editIcon != null) {
-                                            missingId = 2131231249;
-                                            TextView removeLabel = (TextView) HandsFactory.findChildViewById(view, 2131231249);
+                                            missingId = R.id.remove_label;
+                                            TextView removeLabel = (TextView) HandsFactory.findChildViewById(view, R.id.remove_label);
                                             if (removeLabel != null) {
-                                                missingId = 2131231251;
-                                                FrameLayout removeButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231251);
+                                                missingId = R.id.remove_button;
+                                                FrameLayout removeButton = (FrameLayout) HandsFactory.findChildViewById(view, R.id.remove_button);
                                                 if (removeButton != null) {
-                                                    missingId = 2131231252;
-                                                    ImageView removeIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231252);
+                                                    missingId = R.id.remove_icon;
+                                                    ImageView removeIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.remove_icon);
                                                     if (removeIcon != null) {
                                                         LinearLayout root = (LinearLayout) view;
                                                         presetMenu.binding = new ContextMenuBinding(root, copyLabel, copyButton, copyIcon, editLabel, editButton, editIcon, removeLabel, removeButton, removeIcon);
@@ -173,7 +175,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 // the dialog was built is picked up. SRC_IN keeps the drawable's shape and
                 // replaces its color. When the drawable is null, the window background is set to
                 // null.
-                Drawable background = ResourceUtils.getDrawable(context, 2131165495);
+                Drawable background = ResourceUtils.getDrawable(context, R.drawable.custom_dialog_background);
                 if (background != null) {
                     background.setColorFilter(new PorterDuffColorFilter(colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
                 }
@@ -322,29 +324,29 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     Dialog dialog = new Dialog(context);
                     dialog.requestWindowFeature(1);
                     dialog.setCanceledOnTouchOutside(true);
-                    View view = dialog.getLayoutInflater().inflate(2131427381, null, false);
+                    View view = dialog.getLayoutInflater().inflate(R.layout.dialog_alarm_time, null, false);
                     // Id of the view looked up last, reported if it is missing.
-                    int missingId = 2131231184;
-                    TextView okButton = (TextView) HandsFactory.findChildViewById(view, 2131231184);
+                    int missingId = R.id.btnAdd;
+                    TextView okButton = (TextView) HandsFactory.findChildViewById(view, R.id.btnAdd);
                     if (okButton != null) {
-                        missingId = 2131231193;
-                        TextView cancelButton = (TextView) HandsFactory.findChildViewById(view, 2131231193);
+                        missingId = R.id.btnCancel;
+                        TextView cancelButton = (TextView) HandsFactory.findChildViewById(view, R.id.btnCancel);
                         if (cancelButton != null) {
-                            missingId = 2131231199;
-                            TextView titleText = (TextView) HandsFactory.findChildViewById(view, 2131231199);
+                            missingId = R.id.time_separator;
+                            TextView titleText = (TextView) HandsFactory.findChildViewById(view, R.id.time_separator);
                             if (titleText != null) {
-                                missingId = 2131231212;
-                                DaysOfWeekPickerView daysPicker = (DaysOfWeekPickerView) HandsFactory.findChildViewById(view, 2131231212);
+                                missingId = R.id.days_picker;
+                                DaysOfWeekPickerView daysPicker = (DaysOfWeekPickerView) HandsFactory.findChildViewById(view, R.id.days_picker);
                                 if (daysPicker != null) {
-                                    missingId = 2131231230;
-                                    NumberPicker hourPicker = (NumberPicker) HandsFactory.findChildViewById(view, 2131231230);
+                                    missingId = R.id.pickerHours;
+                                    NumberPicker hourPicker = (NumberPicker) HandsFactory.findChildViewById(view, R.id.pickerHours);
                                     if (hourPicker != null) {
-                                        missingId = 2131231239;
+                                        missingId = R.id.picker_row;
                                         // This layout only has to exist; it is not kept in the
                                         // binding.
-                                        if (((LinearLayout) HandsFactory.findChildViewById(view, 2131231239)) != null) {
-                                            missingId = 2131231240;
-                                            NumberPicker minutePicker = (NumberPicker) HandsFactory.findChildViewById(view, 2131231240);
+                                        if (((LinearLayout) HandsFactory.findChildViewById(view, R.id.picker_row)) != null) {
+                                            missingId = R.id.pickerMinutes;
+                                            NumberPicker minutePicker = (NumberPicker) HandsFactory.findChildViewById(view, R.id.pickerMinutes);
                                             if (minutePicker != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 timeDialog.binding = new AlarmTimeBinding(root, okButton, cancelButton, titleText, daysPicker, hourPicker, minutePicker);
@@ -379,7 +381,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     }
                 }
                 AlarmTimeBinding binding = timeDialog.binding;
-                Drawable background = ResourceUtils.getDrawable(context, 2131165495);
+                Drawable background = ResourceUtils.getDrawable(context, R.drawable.custom_dialog_background);
                 if (background != null) {
                     background.setColorFilter(new PorterDuffColorFilter(colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
                 }
@@ -425,34 +427,34 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                     Dialog dialog = new Dialog(contextMenu.context);
                     dialog.requestWindowFeature(1);
                     dialog.setCanceledOnTouchOutside(true);
-                    View view = dialog.getLayoutInflater().inflate(2131427380, null, false);
+                    View view = dialog.getLayoutInflater().inflate(R.layout.dialog_alarm_menu, null, false);
                     // Id of the view looked up last, reported if it is missing.
-                    int missingId = 2131231204;
-                    TextView copyLabel = (TextView) HandsFactory.findChildViewById(view, 2131231204);
+                    int missingId = R.id.copy_label;
+                    TextView copyLabel = (TextView) HandsFactory.findChildViewById(view, R.id.copy_label);
                     if (copyLabel != null) {
-                        missingId = 2131231205;
-                        FrameLayout copyButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231205);
+                        missingId = R.id.copy_button;
+                        FrameLayout copyButton = (FrameLayout) HandsFactory.findChildViewById(view, R.id.copy_button);
                         if (copyButton != null) {
-                            missingId = 2131231206;
-                            ImageView copyIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231206);
+                            missingId = R.id.copy_icon;
+                            ImageView copyIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.copy_icon);
                             if (copyIcon != null) {
-                                missingId = 2131231222;
-                                TextView editLabel = (TextView) HandsFactory.findChildViewById(view, 2131231222);
+                                missingId = R.id.edit_label;
+                                TextView editLabel = (TextView) HandsFactory.findChildViewById(view, R.id.edit_label);
                                 if (editLabel != null) {
-                                    missingId = 2131231223;
-                                    FrameLayout editButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231223);
+                                    missingId = R.id.edit_button;
+                                    FrameLayout editButton = (FrameLayout) HandsFactory.findChildViewById(view, R.id.edit_button);
                                     if (editButton != null) {
-                                        missingId = 2131231224;
-                                        ImageView editIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231224);
+                                        missingId = R.id.edit_icon;
+                                        ImageView editIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.edit_icon);
                                         if (editIcon != null) {
-                                            missingId = 2131231249;
-                                            TextView removeLabel = (TextView) HandsFactory.findChildViewById(view, 2131231249);
+                                            missingId = R.id.remove_label;
+                                            TextView removeLabel = (TextView) HandsFactory.findChildViewById(view, R.id.remove_label);
                                             if (removeLabel != null) {
-                                                missingId = 2131231251;
-                                                FrameLayout removeButton = (FrameLayout) HandsFactory.findChildViewById(view, 2131231251);
+                                                missingId = R.id.remove_button;
+                                                FrameLayout removeButton = (FrameLayout) HandsFactory.findChildViewById(view, R.id.remove_button);
                                                 if (removeButton != null) {
-                                                    missingId = 2131231252;
-                                                    ImageView removeIcon = (ImageView) HandsFactory.findChildViewById(view, 2131231252);
+                                                    missingId = R.id.remove_icon;
+                                                    ImageView removeIcon = (ImageView) HandsFactory.findChildViewById(view, R.id.remove_icon);
                                                     if (removeIcon != null) {
                                                         LinearLayout root = (LinearLayout) view;
                                                         contextMenu.binding = new ContextMenuBinding(root, copyLabel, copyButton, copyIcon, editLabel, editButton, editIcon, removeLabel, removeButton, removeIcon);
@@ -478,7 +480,7 @@ public final class TimerAlarmActionHandler extends FunctionReferenceImpl impleme
                 }
                 Dialog dialog = contextMenu.dialog;
                 Context context = dialog.getContext();
-                Drawable background = ResourceUtils.getDrawable(context, 2131165495);
+                Drawable background = ResourceUtils.getDrawable(context, R.drawable.custom_dialog_background);
                 if (background != null) {
                     background.setColorFilter(new PorterDuffColorFilter(colorScheme.backgroundColor, PorterDuff.Mode.SRC_IN));
                 }

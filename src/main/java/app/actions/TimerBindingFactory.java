@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,26 +33,26 @@ public final class TimerBindingFactory extends FunctionReferenceImpl implements 
         Intrinsics.checkNotNullParameter(view, "p0");
         // missingId always holds the ID currently being looked up. Lookups stop at the first null,
         // and the exception below names that view.
-        int missingId = 2131231269;
-        TimerButtonsView timerButtonsView = (TimerButtonsView) HandsFactory.findChildViewById(view, 2131231269);
+        int missingId = R.id.buttons_view;
+        TimerButtonsView timerButtonsView = (TimerButtonsView) HandsFactory.findChildViewById(view, R.id.buttons_view);
         if (timerButtonsView != null) {
-            missingId = 2131231270;
-            ClockDialView clockDialView = (ClockDialView) HandsFactory.findChildViewById(view, 2131231270);
+            missingId = R.id.dial_view;
+            ClockDialView clockDialView = (ClockDialView) HandsFactory.findChildViewById(view, R.id.dial_view);
             if (clockDialView != null) {
-                missingId = 2131231271;
-                ClockFaceView clockFaceView = (ClockFaceView) HandsFactory.findChildViewById(view, 2131231271);
+                missingId = R.id.face_view;
+                ClockFaceView clockFaceView = (ClockFaceView) HandsFactory.findChildViewById(view, R.id.face_view);
                 if (clockFaceView != null) {
-                    missingId = 2131231272;
-                    ClockHandsView clockHandsView = (ClockHandsView) HandsFactory.findChildViewById(view, 2131231272);
+                    missingId = R.id.hands_view;
+                    ClockHandsView clockHandsView = (ClockHandsView) HandsFactory.findChildViewById(view, R.id.hands_view);
                     if (clockHandsView != null) {
-                        missingId = 2131231273;
-                        FrameLayout frameLayout = (FrameLayout) HandsFactory.findChildViewById(view, 2131231273);
+                        missingId = R.id.presets_button;
+                        FrameLayout frameLayout = (FrameLayout) HandsFactory.findChildViewById(view, R.id.presets_button);
                         if (frameLayout != null) {
-                            missingId = 2131231274;
-                            ImageView imageView = (ImageView) HandsFactory.findChildViewById(view, 2131231274);
+                            missingId = R.id.presets_icon;
+                            ImageView imageView = (ImageView) HandsFactory.findChildViewById(view, R.id.presets_icon);
                             if (imageView != null) {
-                                missingId = 2131231275;
-                                TextView textView = (TextView) HandsFactory.findChildViewById(view, 2131231275);
+                                missingId = R.id.presets_label;
+                                TextView textView = (TextView) HandsFactory.findChildViewById(view, R.id.presets_label);
                                 if (textView != null) {
                                     // The root itself must be a ConstraintLayout. Otherwise this
                                     // cast throws ClassCastException, even though the result is

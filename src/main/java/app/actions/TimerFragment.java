@@ -1,5 +1,7 @@
 package app.actions;
 
+import com.nordevo.stopwatch.R;
+
 import android.view.View;
 
 import base.BaseFragment;
@@ -34,7 +36,7 @@ public final class TimerFragment extends BaseFragment {
     }
 
     public TimerFragment() {
-        super(2131427391);
+        super(R.layout.fragment_timer);
         TimerBindingFactory bindingFactory = TimerBindingFactory.INSTANCE;
         // The delegate creates the binding with TimerBindingFactory.INSTANCE.
         this.bindingDelegate = new BindingDelegate(bindingFactory, this);

@@ -56,7 +56,7 @@ public final class TimerPresetDialog {
         LayoutInflater inflater = dialog.getLayoutInflater();
         // A Dialog has no parent to pass here, so the view is inflated unattached and the lint
         // warning is suppressed.
-        @SuppressLint("InflateParams") View view = inflater.inflate(2131427385, null, false);
+        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_timer_preset, null, false);
         // i is updated before every lookup so the exception below names the resource that was
         // missing, not the last one found.
         int i = R.id.btnAdd;
@@ -152,7 +152,7 @@ public final class TimerPresetDialog {
         }
 
         // Apply dialog theme
-        Drawable background = ResourceUtils.getDrawable(context, 2131165495);
+        Drawable background = ResourceUtils.getDrawable(context, R.drawable.custom_dialog_background);
         if (background != null) {
             // SRC_IN keeps the drawable's shape and alpha but replaces its colour with the
             // scheme's background colour.

@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.nordevo.stopwatch.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,14 +32,14 @@ public final class ClockBindingFunction extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(view, "p0");
         // i tracks the ID currently looked up, so the exception names the first child that is
         // missing.
-        int i = 2131231197;
-        ClockDialView clockDial = (ClockDialView) HandsFactory.findChildViewById(view, 2131231197);
+        int i = R.id.vClockDial;
+        ClockDialView clockDial = (ClockDialView) HandsFactory.findChildViewById(view, R.id.vClockDial);
         if (clockDial != null) {
-            i = 2131231198;
-            ClockHandsView clockHands = (ClockHandsView) HandsFactory.findChildViewById(view, 2131231198);
+            i = R.id.vClockHands;
+            ClockHandsView clockHands = (ClockHandsView) HandsFactory.findChildViewById(view, R.id.vClockHands);
             if (clockHands != null) {
-                i = 2131231226;
-                ImageView fullscreen = (ImageView) HandsFactory.findChildViewById(view, 2131231226);
+                i = R.id.vFullscreen;
+                ImageView fullscreen = (ImageView) HandsFactory.findChildViewById(view, R.id.vFullscreen);
                 if (fullscreen != null) {
                     // The cast requires the root to be a ConstraintLayout; any other root throws
                     // ClassCastException.

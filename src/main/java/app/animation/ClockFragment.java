@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.nordevo.stopwatch.R;
+
 import app.actions.ActionClickListener;
 
 import services.AppServices;
@@ -38,7 +40,7 @@ public final class ClockFragment extends BaseFragment implements ColorSchemeList
     public ClockWidget clockWidget;
 
     public ClockFragment() {
-        super(2131427388);
+        super(R.layout.fragment_clock);
         this.bindingDelegate = new BindingDelegate(ClockBindingFunction.BINDING_FUNCTION, this);
     }
 

@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.nordevo.stopwatch.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,23 +51,23 @@ public final class ClockViewFactory implements Function0 {
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             // Inflated without a parent and not attached; the caller is left to set the root as
             // content.
-            View horizontalCenter = layoutInflater.inflate(2131427357, null, false);
+            View horizontalCenter = layoutInflater.inflate(R.layout.activity_clock, null, false);
             // i always holds the ID being looked up, so a failed lookup reports that view's
             // resource name.
-            int i = 2131231177;
-            AdView adView = (AdView) HandsFactory.findChildViewById(horizontalCenter, 2131231177);
+            int i = R.id.vAdView;
+            AdView adView = (AdView) HandsFactory.findChildViewById(horizontalCenter, R.id.vAdView);
             if (adView != null) {
-                i = 2131231186;
-                ImageView flag = (ImageView) HandsFactory.findChildViewById(horizontalCenter, 2131231186);
+                i = R.id.vBackButton;
+                ImageView flag = (ImageView) HandsFactory.findChildViewById(horizontalCenter, R.id.vBackButton);
                 if (flag != null) {
-                    i = 2131231195;
-                    View barrier = HandsFactory.findChildViewById(horizontalCenter, 2131231195);
+                    i = R.id.vClickArea;
+                    View barrier = HandsFactory.findChildViewById(horizontalCenter, R.id.vClickArea);
                     if (barrier != null) {
-                        i = 2131231197;
-                        ClockDialView dial = (ClockDialView) HandsFactory.findChildViewById(horizontalCenter, 2131231197);
+                        i = R.id.vClockDial;
+                        ClockDialView dial = (ClockDialView) HandsFactory.findChildViewById(horizontalCenter, R.id.vClockDial);
                         if (dial != null) {
-                            i = 2131231198;
-                            ClockHandsView hands = (ClockHandsView) HandsFactory.findChildViewById(horizontalCenter, 2131231198);
+                            i = R.id.vClockHands;
+                            ClockHandsView hands = (ClockHandsView) HandsFactory.findChildViewById(horizontalCenter, R.id.vClockHands);
                             if (hands != null) {
                                 // Reached only when all five children are found; the first missing
                                 // one falls through to the exception.

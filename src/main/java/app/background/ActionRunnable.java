@@ -1,5 +1,7 @@
 package app.background;
 
+import com.nordevo.stopwatch.R;
+
 import analytics.service.ClickDebouncer;
 
 import android.app.PendingIntent;
@@ -276,9 +278,9 @@ public final class ActionRunnable implements Runnable {
                                         }
                                         PendingIntent pendingIntent = clockWidgetParams.pendingIntent;
                                         if (pendingIntent != null) {
-                                            RemoteViews remoteViews = new RemoteViews("com.nordevo.stopwatch", 2131427463);
-                                            remoteViews.setImageViewBitmap(2131230921, backBuffer);
-                                            remoteViews.setOnClickPendingIntent(2131231065, pendingIntent);
+                                            RemoteViews remoteViews = new RemoteViews("com.nordevo.stopwatch", R.layout.clock_widget);
+                                            remoteViews.setImageViewBitmap(R.id.widget_image, backBuffer);
+                                            remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
                                             AppWidgetManager appWidgetManager3 = widgetService.appWidgetManager;
                                             if (appWidgetManager3 != null) {
                                                 appWidgetManager3.updateAppWidget(i, remoteViews);

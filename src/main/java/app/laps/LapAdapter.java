@@ -1,5 +1,7 @@
 package app.laps;
 
+import com.nordevo.stopwatch.R;
+
 import analytics.service.LapList;
 
 import services.AppServices;
@@ -61,12 +63,12 @@ public final class LapAdapter extends RecyclerView.Adapter {
             viewHolder.statusIcon.setColorFilter(mainActivityColorScheme.accentColor,
                     PorterDuff.Mode.SRC_IN);
             if (lapRecord.fastest) {
-                final var icStarDrawable = AppServices.getDrawable(2131165383);
+                final var icStarDrawable = AppServices.getDrawable(R.drawable.ic_star_24dp);
                 viewHolder.statusIcon.setImageDrawable(icStarDrawable);
             }
             // Checked after the star, so a lap with both flags shows the warning icon.
             if (lapRecord.slowest) {
-                final var icWarningDrawable = AppServices.getDrawable(2131165410);
+                final var icWarningDrawable = AppServices.getDrawable(R.drawable.ic_warning_24dp);
                 viewHolder.statusIcon.setImageDrawable(icWarningDrawable);
             }
         }
@@ -85,7 +87,7 @@ public final class LapAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int n) {
         final var layoutInflater = LayoutInflater.from(parent.getContext());
         // Not attached to parent here; parent only supplies layout params.
-        final var inflate = layoutInflater.inflate(2131427396, parent, false);
+        final var inflate = layoutInflater.inflate(R.layout.item_lap, parent, false);
         // the id of the view checked last is reported if it is missing
         int missingId = com.nordevo.stopwatch.R.id.clockLap;
         // Lookups run in a fixed order and the first missing view skips the rest and reaches the
@@ -98,7 +100,7 @@ public final class LapAdapter extends RecyclerView.Adapter {
                 missingId = com.nordevo.stopwatch.R.id.tvIndex;
                 final var tvIndex = (TextView) HandsFactory.findChildViewById(inflate, missingId);
                 if (tvIndex != null) {
-                    missingId = 2131231268;
+                    missingId = R.id.vLapTotal;
                     final var clockTotal = (ClockFaceView) HandsFactory.findChildViewById(inflate, missingId);
                     if (clockTotal != null) {
                         // The layout's root element must be a ConstraintLayout for this cast.

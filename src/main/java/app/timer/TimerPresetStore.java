@@ -1,5 +1,7 @@
 package app.timer;
 
+import com.nordevo.stopwatch.R;
+
 import app.actions.PresetsInitializer;
 import app.actions.TimerCallback;
 
@@ -35,7 +37,7 @@ public final class TimerPresetStore {
         // With nothing stored yet, the list starts with one preset. It has the resource string as
         // its name, duration 10000 and no ringtone.
         if (string == null) {
-            String string2 = context.getString(2131755233);
+            String string2 = context.getString(R.string.timer_default_name);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             this.presets.add(new TimerPreset(string2, 10000L, null));
         } else {
@@ -53,7 +55,7 @@ public final class TimerPresetStore {
         // rather than taking an element of the list, so it is never the same object as a list
         // entry.
         if (string3 == null) {
-            String string4 = context.getString(2131755233);
+            String string4 = context.getString(R.string.timer_default_name);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             timerPreset = new TimerPreset(string4, 10000L, null);
         } else {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.nordevo.stopwatch.R;
+
 import app.actions.ActionClickListener;
 import app.actions.ApplyClickListener;
 import app.actions.PresetActionFunction;
@@ -233,32 +235,32 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue((Object) inflater, "from(...)");
 
-        View itemListView = inflater.inflate(2131427395, parent, false);
+        View itemListView = inflater.inflate(R.layout.item_alarm, parent, false);
         // idx always holds the id currently being looked up, so the exception names the first view
         // that was missing.
-        int idx = 2131231180;
+        int idx = R.id.alarm_time;
 
-        TextView alarmHour = (TextView) HandsFactory.findChildViewById(itemListView, 2131231180);
+        TextView alarmHour = (TextView) HandsFactory.findChildViewById(itemListView, R.id.alarm_time);
         if (alarmHour != null) {
 
-            idx = 2131231181;
-            TextView alarmMinute = (TextView) HandsFactory.findChildViewById(itemListView, 2131231181);
+            idx = R.id.alarm_label;
+            TextView alarmMinute = (TextView) HandsFactory.findChildViewById(itemListView, R.id.alarm_label);
             if (alarmMinute != null) {
 
-                idx = 2131231183;
-                TextView alarmName = (TextView) HandsFactory.findChildViewById(itemListView, 2131231183);
+                idx = R.id.alarm_weekdays;
+                TextView alarmName = (TextView) HandsFactory.findChildViewById(itemListView, R.id.alarm_weekdays);
                 if (alarmName != null) {
 
-                    idx = 2131231194;
-                    Guideline guideline = (Guideline) HandsFactory.findChildViewById(itemListView, 2131231194);
+                    idx = R.id.alarm_guideline;
+                    Guideline guideline = (Guideline) HandsFactory.findChildViewById(itemListView, R.id.alarm_guideline);
                     // The guideline must exist in the layout even though the holder does not
                     // receive it.
                     if (guideline != null) {
 
-                        idx = 2131231225;
+                        idx = R.id.alarm_switch;
                         // The layout's root has to be a ConstraintLayout, or this cast fails.
                         ConstraintLayout itemView = (ConstraintLayout) itemListView;
-                        Switch alarmSwitch = (Switch) HandsFactory.findChildViewById(itemListView, 2131231225);
+                        Switch alarmSwitch = (Switch) HandsFactory.findChildViewById(itemListView, R.id.alarm_switch);
 
                         if (alarmSwitch != null) {
                             Intrinsics.checkNotNullExpressionValue((Object) itemView, "getRoot(...)");

@@ -1,5 +1,7 @@
 package app.wiring;
 
+import com.nordevo.stopwatch.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,23 +46,23 @@ public final class ActivityFactory implements Function0 {
             case 0:
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                View viewInflate = layoutInflater.inflate(2131427359, null, false);
+                View viewInflate = layoutInflater.inflate(R.layout.activity_main, null, false);
                 // missingId always holds the id being looked up, so the error names the first view
                 // found absent.
-                int missingId = 2131231177;
-                AdView adView = (AdView) HandsFactory.findChildViewById(viewInflate, 2131231177);
+                int missingId = R.id.vAdView;
+                AdView adView = (AdView) HandsFactory.findChildViewById(viewInflate, R.id.vAdView);
                 if (adView != null) {
-                    missingId = 2131231241;
-                    BottomNavigationView bnvBottomNavigation = (BottomNavigationView) HandsFactory.findChildViewById(viewInflate, 2131231241);
+                    missingId = R.id.vBottomNavigation;
+                    BottomNavigationView bnvBottomNavigation = (BottomNavigationView) HandsFactory.findChildViewById(viewInflate, R.id.vBottomNavigation);
                     if (bnvBottomNavigation != null) {
-                        missingId = 2131231278;
-                        View includedView = HandsFactory.findChildViewById(viewInflate, 2131231278);
+                        missingId = R.id.vToolbar;
+                        View includedView = HandsFactory.findChildViewById(viewInflate, R.id.vToolbar);
                         if (includedView != null) {
                             // The included layout is bound before the pager is checked; a missing
                             // pager still fails with its own id.
                             IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
-                            missingId = 2131231282;
-                            ViewPager2 vpViewPager = (ViewPager2) HandsFactory.findChildViewById(viewInflate, 2131231282);
+                            missingId = R.id.vViewPager;
+                            ViewPager2 vpViewPager = (ViewPager2) HandsFactory.findChildViewById(viewInflate, R.id.vViewPager);
                             if (vpViewPager != null) {
                                 return new MainBinding((LinearLayout) viewInflate, adView, bnvBottomNavigation, includedBinding, vpViewPager);
                             }
