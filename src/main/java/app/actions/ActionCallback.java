@@ -8,7 +8,6 @@ import services.AppServices;
 import ringtone.RingtoneChoice;
 
 import com.google.android.gms.ads.AdRequest;
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.MainActivity;
 import com.nordevo.stopwatch.clock.ClockActivity;
 import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
@@ -64,7 +63,6 @@ public final class ActionCallback implements Function1 {
                 }
             case 2:
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
-                int i4 = ClockActivity.DEFAULT_VALUE;
                 ClockActivity clockActivity = (ClockActivity) obj2;
                 if (zBooleanValue2) {
                     clockActivity.getBinding().adView.setVisibility(0);
@@ -87,7 +85,6 @@ public final class ActionCallback implements Function1 {
                     throw null;
                 }
                 actionCallback.invoke(ringtone);
-                App app = App.instance;
                 util.HandsFactory.logEvent(AppServices.analytics(), "Ringtone_Picker", "Picked");
                 Dialog dialog = (Dialog) pickerDialog.dialog;
                 // The dialog is dismissed only while it is showing, so picking after it has closed
@@ -112,7 +109,6 @@ public final class ActionCallback implements Function1 {
                 break;
             default:
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
-                int i6 = SettingsActivity.DEFAULT_VALUE;
                 View vRemoveAds = ((SettingsActivity) obj2).getBinding().vRemoveAds;
                 Intrinsics.checkNotNullExpressionValue(vRemoveAds, "vRemoveAds");
                 // A true value shows the remove-ads entry; false removes it from layout (8 is

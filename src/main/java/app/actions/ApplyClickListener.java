@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 import com.nordevo.stopwatch.base_ui.view.DaysOfWeekPickerView;
 
@@ -83,7 +82,6 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // changed in place, so every reference to it sees the new values.
                 timerPreset.duration = (presetDialogBinding.seconds.getValue() * 1000L) + ((minutes * 60000L) + (hours * 3600000L));
                 timerPreset.ringtone = presetDialogBinding.ringtone.getRingtone();
-                App app = App.instance;
                 // Nothing is added to the store; the edited object is saved as it is.
                 AppServices.timerPresets().save();
                 Dialog dialog = timerPresetDialog.dialog;
@@ -103,7 +101,6 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // Same rule as adding: edits apply only when at least one day is set. Otherwise
                 // nothing changes and the dialog stays open.
                 if (!alarmDialogBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
-                    App app2 = App.instance;
                     HandsFactory.logEvent(AppServices.analytics(), "Alarm_Edit", "Apply");
                     String label = alarmDialogBinding.label.getText().toString();
                     boolean blank = StringsKt.isBlank(label);
@@ -126,7 +123,6 @@ public final class ApplyClickListener implements View.OnClickListener {
                     alarmData.label = label;
                     AppServices.alarms().save();
                     for (String day : (ArrayList<String>) daysPicker.getDaysOfWeekAlarmData().days()) {
-                        App app3 = App.instance;
                         AppServices.analytics().logEvent("Alarm_Edit", "Save_Alarm_Day", day);
                     }
                     // An active alarm is cancelled by its alarmId and then scheduled again, so its
@@ -148,7 +144,6 @@ public final class ApplyClickListener implements View.OnClickListener {
             default:
                 // This event is logged on every click, before the days check. Kinds 0 and 2 log
                 // only when they apply.
-                App app4 = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Alarm_Edit_Time", "Apply");
                 AlarmTimeBinding alarmTimeBinding = (AlarmTimeBinding) first;
                 if (!alarmTimeBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
@@ -162,7 +157,6 @@ public final class ApplyClickListener implements View.OnClickListener {
                     alarmData2.days = timeDaysPicker.getDaysOfWeekAlarmData();
                     AppServices.alarms().save();
                     for (String day : (ArrayList<String>) timeDaysPicker.getDaysOfWeekAlarmData().days()) {
-                        App app5 = App.instance;
                         AppServices.analytics().logEvent("Alarm_Edit_Time", "Save_Alarm_Day", day);
                     }
                     boolean active = alarmData2.active;

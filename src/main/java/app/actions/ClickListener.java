@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import services.AppServices;
 import util.HandsFactory;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.timer.TimerPresetsActivity;
 
 /**
@@ -44,7 +43,6 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                App app = App.instance;
                 // The analytics event is logged before the presets activity is started from the
                 // controller's context.
                 HandsFactory.logEvent(AppServices.analytics(), "Timer", "Presets_Clicked");

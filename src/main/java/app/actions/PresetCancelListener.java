@@ -3,7 +3,6 @@ package app.actions;
 import android.app.Dialog;
 import android.view.View;
 
-import com.nordevo.stopwatch.App;
 
 import kotlin.jvm.internal.Intrinsics;
 import services.AppServices;
@@ -30,7 +29,6 @@ public final class PresetCancelListener implements View.OnClickListener {
         TimerPresetDialog timerPresetDialog = this.presetDialog;
         switch (this.kind) {
             case 0:
-                App app = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Timer_Preset_Add", "Cancel");
                 Dialog dialog = timerPresetDialog.dialog;
                 // The dialog must already be set when the button is clicked. An unset dialog
@@ -43,7 +41,6 @@ public final class PresetCancelListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                App app2 = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Timer_Preset_Edit", "Cancel");
                 Dialog dialog2 = timerPresetDialog.dialog;
                 if (dialog2 != null) {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
 import com.nordevo.stopwatch.base_ui.view.DaysOfWeekPickerView;
 
@@ -73,7 +72,6 @@ public final class SaveClickListener implements View.OnClickListener {
                 long duration = (presetDialogBinding.seconds.getValue() * 1000L) + ((minutes * 60000L) + (hours * 3600000L));
                 RingtoneChoice ringtone = presetDialogBinding.ringtone.getRingtone();
                 TimerPreset timerPreset = new TimerPreset(string, duration, ringtone);
-                App app = App.instance;
                 TimerPresetStore timerPresets = AppServices.timerPresets();
                 // The preset is added and saved before the dialog closes.
                 timerPresets.presets.add(timerPreset);
@@ -97,7 +95,6 @@ public final class SaveClickListener implements View.OnClickListener {
                 // The alarm is saved only when at least one day is set. Otherwise the click does
                 // nothing and the dialog stays open.
                 if (!alarmDialogBinding.daysPicker.getDaysOfWeekAlarmData().isEmpty()) {
-                    App app2 = App.instance;
                     HandsFactory.logEvent(AppServices.analytics(), "Alarm_Add", "Apply");
                     String name = alarmDialogBinding.label.getText().toString();
                     boolean blank = StringsKt.isBlank(name);
@@ -116,13 +113,11 @@ public final class SaveClickListener implements View.OnClickListener {
                     }
                     DaysOfWeekPickerView daysPicker = alarmDialogBinding.daysPicker;
                     AlarmData alarmData = new AlarmData(maxId + 1, alarmDialogBinding.hours.getValue(), alarmDialogBinding.minutes.getValue(), daysPicker.getDaysOfWeekAlarmData(), alarmDialogBinding.ringtone.getRingtone(), alarmDialogBinding.vibrate.isChecked(), alarmDialogBinding.repeat.isChecked(), true, label, -932849);
-                    App app3 = App.instance;
                     AlarmRepository alarms = AppServices.alarms();
                     alarms.alarms.add(alarmData);
                     alarms.save();
                     // Logs one analytics event per entry returned by days().
                     for (String day : (ArrayList<String>) daysPicker.getDaysOfWeekAlarmData().days()) {
-                        App app4 = App.instance;
                         AppServices.analytics().logEvent("Alarm_Add", "Save_Alarm_Day", day);
                     }
                     Dialog dialog2 = alarmEditViewModel.dialog;

@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.timer.foreground.TimerForegroundService;
 
 import connection.TimerServiceConnection;
@@ -46,7 +45,6 @@ public final class TimerClickListener implements Function0 {
                 // running is flipped before logging, so the event records the new state: "Play"
                 // when starting.
                 timerController.running = !timerController.running;
-                App app = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Timer", timerController.running ? "Play" : "Stop");
                 boolean playing = timerController.running;
                 ClickDebouncer clickDebouncer = timerController.debouncer;
@@ -62,7 +60,6 @@ public final class TimerClickListener implements Function0 {
                     }
                     clickDebouncer.getClass();
                     Intrinsics.checkNotNullParameter(timerName, "timerName");
-                    int notificationId = TimerForegroundService.NOTIFICATION_ID;
                     Context context = AppServices.appContext();
                     // Any running instance is stopped first, so the service starts again with the
                     // extras below.
@@ -84,7 +81,6 @@ public final class TimerClickListener implements Function0 {
                     bindContext.bindService(new Intent(bindContext, TimerForegroundService.class), serviceConnection, 8);
                 } else {
                     clickDebouncer.getClass();
-                    int notificationId = TimerForegroundService.NOTIFICATION_ID;
                     Context context = AppServices.appContext();
                     context.stopService(new Intent(context, TimerForegroundService.class));
                     // Stamping lastMillis after the stop makes TimerCallback ignore values for 200
@@ -96,7 +92,6 @@ public final class TimerClickListener implements Function0 {
                 return unit;
             default:
                 KProperty[] properties2 = TimerFragment.delegatedProperties;
-                App app2 = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Timer", "Reset");
                 // Reset stops the service and returns to the preset duration with animation.
                 timerController.resetTimer(true);

@@ -20,7 +20,6 @@ import services.AppServices;
 import settings.StopwatchManager;
 import theme.ColorScheme;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockFaceView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
@@ -76,7 +75,6 @@ public final class TimerClockController implements theme.ClockThemeListener, the
 
     @Override
     public void onSkinChanged() {
-        App app = App.instance;
         ColorScheme colorScheme = AppServices.themeManager().colorScheme;
         StopwatchManager stopwatchManager = AppServices.stopwatchManager();
         stopwatchManager.getClass();

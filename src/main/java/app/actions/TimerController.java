@@ -5,7 +5,6 @@ import analytics.service.ClickDebouncer;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.timer.foreground.TimerForegroundService;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -29,7 +28,6 @@ public final class TimerController {
         this.clock = timerClockController;
         this.debouncer = new ClickDebouncer();
         this.timeState = StateFlowKt.MutableStateFlow(0L);
-        App app = App.instance;
         this.currentPreset = AppServices.timerPresets().currentPreset;
         MutableStateFlow mutableState = this.timeState;
         TimerPreset timerPreset = this.currentPreset;
@@ -44,8 +42,6 @@ public final class TimerController {
     public final void resetTimer(boolean animate) {
         ClickDebouncer clickDebouncer = this.debouncer;
         clickDebouncer.getClass();
-        int notificationId = TimerForegroundService.NOTIFICATION_ID;
-        App app = App.instance;
         Context context = AppServices.appContext();
         // The service is stopped first and lastMillis stamped afterwards. Values arriving within
         // the next 200 ms are then dropped by TimerCallback kind 1.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import base.BaseFragment;
 
-import com.nordevo.stopwatch.App;
 
 import databinding.TimerBinding;
 import delegate.BindingDelegate;
@@ -45,7 +44,6 @@ public final class TimerFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        App app = App.instance;
         HandsFactory.logScreen(AppServices.analytics(), "TimerFragment");
         KProperty kProperty = delegatedProperties[0];
         Object value = this.bindingDelegate.getValue(this, kProperty);
@@ -89,7 +87,6 @@ public final class TimerFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        App app = App.instance;
         StopwatchManager stopwatchManager = AppServices.stopwatchManager();
         TimerClockController timerClockController = this.timerWidget;
         // onDestroyView requires onViewCreated to have run first. Otherwise timerWidget is unset
@@ -115,7 +112,6 @@ public final class TimerFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        App app = App.instance;
         // Presets are written on every pause. This also keeps a duration changed on the clock,
         // because TimerCallback kind 0 writes it into the preset.
         AppServices.timerPresets().save();

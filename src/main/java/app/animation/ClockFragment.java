@@ -14,7 +14,6 @@ import base.BaseFragment;
 
 import databinding.FragmentClockBinding;
 
-import com.nordevo.stopwatch.App;
 
 import delegate.BindingDelegate;
 
@@ -47,7 +46,6 @@ public final class ClockFragment extends BaseFragment implements ColorSchemeList
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        App app = App.instance;
         HandsFactory.logScreen(AppServices.getAnalytics(), "ClockFragment");
         // The widget must exist before it is registered below and before the first update.
         this.clockWidget = new ClockWidget(getBinding2().clockDial, getBinding2().clockHands);
@@ -82,7 +80,6 @@ public final class ClockFragment extends BaseFragment implements ColorSchemeList
 
     @Override
     public final void onDestroyView() {
-        App app = App.instance;
         AppServices.getStopwatchManager().listeners.remove(this.clockWidget);
         AppServices.getColorSchemeManager().removeListener(this);
         AppServices.getColorSchemeManager().removeListener(this.clockWidget);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import callbacks.ColorPickedCallbacks;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,6 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
         // The in-memory color is set first, then committed to preferences, then listeners are
         // notified, then the activity reapplies the scheme. Listeners therefore see the new value.
         // commit writes synchronously on the calling thread.
-        App app = App.instance;
         ThemeManager settings = AppServices.getSettings();
 
         settings.colors.borderColor = color;
@@ -46,13 +44,11 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
 
         settings.notifyChanged();
 
-        int requestCode = SettingsActivity.requestCode;
         ((SettingsActivity) target).applyColorScheme();
     }
 
     @Override
     public void onMinutesColorChanged(int color) {
-        App app = App.instance;
         ThemeManager settings = AppServices.getSettings();
 
         settings.colors.minutesColor = color;
@@ -65,13 +61,11 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
 
         settings.notifyChanged();
 
-        int requestCode = SettingsActivity.requestCode;
         ((SettingsActivity)target).applyColorScheme();
     }
 
     @Override
     public void onBackgroundColorChanged(int color) {
-        App app = App.instance;
         ThemeManager settings = AppServices.getSettings();
 
         settings.colors.backgroundColor = color;
@@ -84,13 +78,11 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
 
         settings.notifyChanged();
 
-        int requestCode = SettingsActivity.requestCode;
         ((SettingsActivity)target).applyColorScheme();
     }
 
     @Override
     public void onSecondsColorChanged(int color) {
-        App app = App.instance;
         ThemeManager settings = AppServices.getSettings();
         settings.colors.secondsColor = color;
 
@@ -102,13 +94,11 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
 
         settings.notifyChanged();
 
-        int requestCode = SettingsActivity.requestCode;
         ((SettingsActivity)target).applyColorScheme();
     }
 
     @Override
     public void onDialColorChanged(int color) {
-        App app = App.instance;
         ThemeManager settings = AppServices.getSettings();
         settings.colors.dialColor = color;
 
@@ -120,13 +110,11 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
 
         settings.notifyChanged();
 
-        int requestCode = SettingsActivity.requestCode;
         ((SettingsActivity)target).applyColorScheme();
     }
 
     @Override
     public void onHoursColorChanged(int color) {
-        App app = App.instance;
         ThemeManager settings = AppServices.getSettings();
 
         settings.colors.hoursColor = color;
@@ -139,7 +127,6 @@ public final class ForwardingAdapter implements ColorPickedCallbacks {
 
         settings.notifyChanged();
 
-        int requestCode = SettingsActivity.requestCode;
         ((SettingsActivity)target).applyColorScheme();
     }
 }

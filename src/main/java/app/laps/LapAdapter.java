@@ -57,7 +57,6 @@ public final class LapAdapter extends RecyclerView.Adapter {
         if (!lapRecord.fastest && !lapRecord.slowest)
             viewHolder.statusIcon.setImageDrawable(null);
         else {
-            App app = App.instance;
             final var services = AppServices.getInstance();
             final var mainActivityColorScheme = services.colorScheme;
             viewHolder.statusIcon.setColorFilter(mainActivityColorScheme.accentColor,

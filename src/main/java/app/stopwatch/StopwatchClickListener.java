@@ -2,7 +2,6 @@ package app.stopwatch;
 
 import android.view.View;
 
-import com.nordevo.stopwatch.App;
 
 import data.LapRecord;
 
@@ -34,7 +33,6 @@ public final class StopwatchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 stopwatchController.running = !stopwatchController.running;
-                App app = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Stopwatch", stopwatchController.running ? "Play" : "Stop");
                 stopwatchController.buttonsView.setPlayingState(stopwatchController.running);
                 if (stopwatchController.running) {
@@ -50,7 +48,6 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                App app2 = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Stopwatch", "Reset");
                 stopwatchController.running = false;
                 // Longer times animate back more slowly. For example, 90000 ms takes 600 ms to
@@ -71,7 +68,6 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 lapList.notifyChanged();
                 return;
             default:
-                App app3 = App.instance;
                 HandsFactory.logEvent(AppServices.analytics(), "Stopwatch", "Lap");
                 int i3 = stopwatchController.lapCount + 1;
                 stopwatchController.lapCount = i3;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.base.view.ClockDialView;
 import com.nordevo.stopwatch.base.view.ClockFaceView;
 import com.nordevo.stopwatch.base.view.ClockHandsView;
@@ -88,7 +87,6 @@ public final class StopwatchController implements ClockThemeListener, ColorSchem
 
     @Override // theme.ClockThemeListener
     public final void onSkinChanged() {
-        App app = App.instance;
         ColorScheme colorScheme = AppServices.themeManager().colorScheme;
         StopwatchManager stopwatchManager = AppServices.stopwatchManager();
         // The dial always uses the default face style. The hands follow the stopwatch manager's

@@ -49,7 +49,6 @@ public final class StopwatchFragment extends BaseFragment {
 
     @Override // ui.BaseFragment
     public final void onDestroyView() {
-        App app = App.instance;
         StopwatchManager stopwatchManager = AppServices.stopwatchManager();
         StopwatchController stopwatchController = this.controller;
         // The controller is assigned only in onViewCreated. Destroying a view that never got that
@@ -75,7 +74,6 @@ public final class StopwatchFragment extends BaseFragment {
     @Override // ui.BaseFragment
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        App app = App.instance;
         HandsFactory.logScreen(AppServices.analytics(), "StopwatchFragment");
         KProperty property = delegatedProperties[0];
         Object value = this.binding.getValue(this, property);

@@ -48,7 +48,6 @@ public final class SingletonFactory implements Function0 {
         switch (factoryId) {
             // Builds the shared Gson with the Uri and DaysOfWeekAlarmData adapters registered.
             case 0: {
-                App app = App.instance;
                 GsonBuilder builder = new GsonBuilder();
 
                 UriJsonAdapter uriAdapter = new UriJsonAdapter();
@@ -62,21 +61,17 @@ public final class SingletonFactory implements Function0 {
                 return builder.create();
             }
             case 1: {
-                App app = App.instance;
                 Context context = AppServices.l();
                 return new AppPreferences(context);
             }
             case 2: {
-                App app = App.instance;
                 Context context = AppServices.l();
                 return new RatePrompt(context);
             }
             case 3: {
-                App app = App.instance;
                 return new StopwatchDependencies();
             }
             case 4: {
-                App app = App.instance;
                 Context context = AppServices.l();
                 // Reuses the app-wide Gson held by App instead of building a second one.
                 Gson gson = (Gson) App.gson.getValue();
@@ -84,24 +79,20 @@ public final class SingletonFactory implements Function0 {
                 return new TimerPresetStore(context, gson);
             }
             case 5: {
-                App app = App.instance;
                 Context context = AppServices.l();
                 return new StopwatchManager(context);
             }
             case 6: {
-                App app = App.instance;
                 Context context = AppServices.l();
                 return new ThemeManager(context);
             }
             case 7: {
-                App app = App.instance;
                 Context context = AppServices.l();
                 Gson gson = (Gson) App.gson.getValue();
                 Intrinsics.checkNotNullExpressionValue(gson, "access$getGson(...)");
                 return new AlarmRepository(context, gson);
             }
             default: {
-                App app = App.instance;
                 // Every factoryId outside 0 to 7 ends here.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppServices.l());
                 Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");

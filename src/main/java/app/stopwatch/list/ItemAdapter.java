@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.R;
 
 import java.util.ArrayList;
@@ -57,7 +56,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         final RingtoneChoice ringtone = (RingtoneChoice) ((ArrayList) this.itemsProvider.items).get(position);
 
         // bind RingtoneChoice to view holder
-        App app = App.instance;
         // The theme color is read again on every bind, so rebound rows use the current theme.
         final int textColor = AppServices.getInstance().theme.textColor;
         TextView titleView = holder2.titleView;

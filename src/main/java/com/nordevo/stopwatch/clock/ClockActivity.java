@@ -58,7 +58,6 @@ import util.ResourceUtils;
  */
 public final class ClockActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public boolean animationReversed;
     public ClockWidget clockWidget;
     /**

@@ -71,8 +71,6 @@ import settings.StopwatchManager;
  */
 public final class SettingsActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-    public static final int requestCode = DEFAULT_VALUE;
     public ColorScheme colorScheme;
     /**
      * Both lazies use LazyThreadSafetyMode.NONE, so they are built without locking and must only
