@@ -1,6 +1,6 @@
 package services;
 
-import a1.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import alarm.AlarmRepository;
 

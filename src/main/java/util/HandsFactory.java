@@ -1,6 +1,6 @@
 package util;
 
-import a1.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.app.PendingIntent;
 import android.content.Context;

@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import n.LongSparseArray;
 
-import n1.MiddleTabFragment;
+import app.laps.MiddleTabFragment;
 
 import o0.A_2;
 import o0.Z_2;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.R;
 
-import p1.StopwatchDependencies;
+import data.StopwatchDependencies;
 
 import databinding.FragmentStopwatchBinding;
 

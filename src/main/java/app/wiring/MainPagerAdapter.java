@@ -11,7 +11,7 @@ import app.stopwatch.StopwatchFragment;
 
 import com.nordevo.stopwatch.MainActivity;
 
-import n1.MiddleTabFragment;
+import app.laps.MiddleTabFragment;
 
 /**
  * Pager adapter for five fixed pages, each backed by a fragment whose item id is its position.

@@ -6,7 +6,7 @@ import services.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import a1.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import alarm.AlarmRepository;
 import alarm.DaysJsonAdapter;
@@ -25,7 +25,7 @@ import days.DaysOfWeekAlarmData;
 import state.RatePrompt;
 import theme.ThemeManager;
 
-import p1.StopwatchDependencies;
+import data.StopwatchDependencies;
 
 import settings.StopwatchManager;
 

@@ -26,8 +26,8 @@ import java.time.Duration;
 import java.util.List;
 
 import data.LapRecord;
-import n1.MiddleTabFragment;
-import p1.StopwatchDependencies;
+import app.laps.MiddleTabFragment;
+import data.StopwatchDependencies;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -27,7 +27,7 @@ import databinding.BadgeBinding
 import databinding.MainBinding
 import delegate.BillingCallback
 import flows.collectWithLifecycle
-import p1.StopwatchDependencies
+import data.StopwatchDependencies
 import pager.PageChangeListener
 import util.ResourceUtils
 import services.AppPreferences

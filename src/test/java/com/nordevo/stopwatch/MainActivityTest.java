@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nordevo.stopwatch.settings.SettingsActivity;
 
 import data.LapRecord;
-import n1.MiddleTabFragment;
+import app.laps.MiddleTabFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import p1.StopwatchDependencies;
+import data.StopwatchDependencies;
 import services.AppServices;
 import theme.ThemeManager;
 

@@ -1,4 +1,4 @@
-package p1;
+package data;
 
 import analytics.service.LapList;
 

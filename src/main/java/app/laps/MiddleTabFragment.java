@@ -1,4 +1,4 @@
-package n1;
+package app.laps;
 
 import android.os.Bundle;
 import android.view.View;
@@ -6,12 +6,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.laps.LapAdapter;
-
 import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.R;
 
-import p1.StopwatchDependencies;
+import data.StopwatchDependencies;
 
 /**
  * The laps page: the app-wide lap list, which the adapter follows through the list's listener.

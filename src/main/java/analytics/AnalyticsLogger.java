@@ -1,4 +1,4 @@
-package a1;
+package analytics;
 
 import android.os.Bundle;
 
