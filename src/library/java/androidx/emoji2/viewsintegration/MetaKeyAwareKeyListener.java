@@ -1,4 +1,4 @@
-package obravan;
+package androidx.emoji2.viewsintegration;
 
 import analytics.service.LapList;
 

@@ -1,4 +1,4 @@
-package obravan;
+package androidx.emoji2.viewsintegration;
 
 import common.AppServices;
 import common.FlatBufferTable;
@@ -7,7 +7,7 @@ import emojicore.EmojiManager;
 
 import emojihelper.EmojiHelper;
 
-import melvatec.MetadataTable;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import emojirepo.MetadataRepository;
 
@@ -37,7 +37,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                     editorInfo.extras = new Bundle();
                 }
                 EmojiHelper helper = manager.helper;
-                FlatBufferTable metadataList = (MetadataTable) ((MetadataRepository) helper.repository).metadataList;
+                FlatBufferTable metadataList = (MetadataList) ((MetadataRepository) helper.repository).metadataList;
                 // Field at vtable slot 4. An offset of 0 means the field is absent, so the version
                 // reported is 0.
                 int offset = metadataList.offset(4);
