@@ -19,20 +19,17 @@ import android.view.View;
  * configured and finishes.
  */
 public final class SaveClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final ClockWidgetConfigureActivity this$0;
+    public final int kind;
+    public final ClockWidgetConfigureActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
-                ClockWidgetConfigureActivity activity = this.this$0;
-                int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }
             default: {
-                ClockWidgetConfigureActivity activity = this.this$0;
                 // Each widget has its own preferences file named by its widget id; for example, id
                 // 7 uses "clock_widget_params_7".
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("clock_widget_params_" + activity.widgetId, 0);
@@ -90,7 +87,7 @@ public final class SaveClickListener implements View.OnClickListener {
     }
 
     public SaveClickListener(ClockWidgetConfigureActivity clockWidgetConfigureActivity, int i) {
-        this.$r8$classId = i;
-        this.this$0 = clockWidgetConfigureActivity;
+        this.kind = i;
+        this.activity = clockWidgetConfigureActivity;
     }
 }

@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function0;
  * Unit.INSTANCE.
  */
 public final class SkinSwitchClickListener implements Function0 {
-    public final int $r8$classId;
-    public final WidgetConfigPanel this$0;
+    public final int kind;
+    public final WidgetConfigPanel panel;
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                this.this$0.cycleSkin(true);
+                this.panel.cycleSkin(true);
                 return Unit.INSTANCE;
             default:
-                this.this$0.cycleSkin(false);
+                this.panel.cycleSkin(false);
                 return Unit.INSTANCE;
         }
     }
 
     public SkinSwitchClickListener(WidgetConfigPanel widgetConfigPanel, int i) {
-        this.$r8$classId = i;
-        this.this$0 = widgetConfigPanel;
+        this.kind = i;
+        this.panel = widgetConfigPanel;
     }
 }

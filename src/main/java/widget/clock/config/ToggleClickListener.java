@@ -16,17 +16,14 @@ import android.widget.CompoundButton;
  * Each case flips its switch itself, updates the preview and logs an analytics event.
  */
 public final class ToggleClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final ClockWidgetConfigureActivity this$0;
-    public final ClockWidgetConfigureBinding $views;
+    public final int kind;
+    public final ClockWidgetConfigureActivity activity;
+    public final ClockWidgetConfigureBinding configViews;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
-                ClockWidgetConfigureActivity activity = this.this$0;
-                ClockWidgetConfigureBinding configViews = this.$views;
-                int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 CompoundButton drawBackgroundSwitch = configViews.drawBackgroundSwitch;
                 drawBackgroundSwitch.setChecked(!drawBackgroundSwitch.isChecked());
                 configViews.clockView.setIsDrawBackground(drawBackgroundSwitch.isChecked());
@@ -38,9 +35,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ClockWidgetConfigureActivity activity = this.this$0;
-                ClockWidgetConfigureBinding configViews = this.$views;
-                int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 CompoundButton bigFiguresSwitch = configViews.bigFiguresSwitch;
                 bigFiguresSwitch.setChecked(!bigFiguresSwitch.isChecked());
                 // The face style is reapplied with the new big figures value and the current
@@ -51,9 +45,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ClockWidgetConfigureActivity activity = this.this$0;
-                ClockWidgetConfigureBinding configViews = this.$views;
-                int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
                 CompoundButton batterySavingSwitch = configViews.batterySavingSwitch;
                 batterySavingSwitch.setChecked(!batterySavingSwitch.isChecked());
                 // With battery saving on, the seconds color cannot be picked; such widgets refresh
@@ -68,8 +59,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     }
 
     public ToggleClickListener(ClockWidgetConfigureBinding configViews, ClockWidgetConfigureActivity clockWidgetConfigureActivity, int i) {
-        this.$r8$classId = i;
-        this.$views = configViews;
-        this.this$0 = clockWidgetConfigureActivity;
+        this.kind = i;
+        this.configViews = configViews;
+        this.activity = clockWidgetConfigureActivity;
     }
 }
