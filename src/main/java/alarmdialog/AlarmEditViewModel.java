@@ -118,14 +118,12 @@ public final class AlarmEditViewModel {
      * place.
      */
     public final void createDialog() {
-        System.currentTimeMillis();
         Context context2 = this.context;
         Dialog dialog2 = new Dialog(context2);
         // Feature 1 is Window.FEATURE_NO_TITLE. The platform requires it to be requested before
         // setContentView below.
         dialog2.requestWindowFeature(1);
         dialog2.setCanceledOnTouchOutside(false);
-        System.currentTimeMillis();
         // Inflated with no parent. The root is later cast to ConstraintLayout, so the layout root
         // must be one.
         View inflate = dialog2.getLayoutInflater().inflate(2131427379, null, false);
@@ -173,7 +171,6 @@ public final class AlarmEditViewModel {
                                                             ConstraintLayout layout = (ConstraintLayout) inflate;
                                                             this.binding = new AlarmEditBinding(layout, editText, textView, textView2, textView3, daysOfWeekPickerView, numberPicker, imageView, numberPicker2, switchR, ringtonePickerView, switchR2);
                                                             dialog2.setContentView(layout);
-                                                            System.currentTimeMillis();
                                                             // Case 1 of the shared dismiss listener, bound to
                                                             // this view model.
                                                             dialog2.setOnDismissListener(new DismissListener(1, this));
@@ -198,7 +195,6 @@ public final class AlarmEditViewModel {
                                                                     numberPicker4.setMaxValue(59);
                                                                     numberPicker4.setDisplayedValues(ResourceUtils.minuteLabels);
                                                                     this.dialog = dialog2;
-                                                                    System.currentTimeMillis();
                                                                     return;
                                                                 }
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,6 @@ import services.AppServices;
 import android.app.Dialog;
 import android.view.View;
 
-import com.nordevo.stopwatch.App;
-
 import util.HandsFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +27,6 @@ public final class DismissClickListener implements View.OnClickListener {
         AlarmEditViewModel alarmEditViewModel = this.viewModel;
         switch (this.caseIndex) {
             case 0:
-                App app = App.instance;
                 HandsFactory.logEvent(AppServices.getAnalytics(), "Alarm_Edit", "Dismiss");
                 // Throws if the view model's createDialog has not run yet.
                 Dialog dialog = alarmEditViewModel.dialog;
@@ -41,7 +38,6 @@ public final class DismissClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                App app2 = App.instance;
                 HandsFactory.logEvent(AppServices.getAnalytics(), "Alarm_Add", "Dismiss");
                 Dialog dialog2 = alarmEditViewModel.dialog;
                 if (dialog2 != null) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.alarm.AlarmLockScreenActivity;
 import com.nordevo.stopwatch.alarm.foreground.AlarmBroadcastReceiver;
 import com.nordevo.stopwatch.alarm.foreground.AlarmPendingIntents;
@@ -44,7 +43,6 @@ public final class AlarmClickListener implements View.OnClickListener {
             ImageView view2 = this.view;
             switch (this.mode) {
                 case 0:
-                    App app = App.instance;
                     HandsFactory.logEvent(AppServices.analytics(), "Alarm_Lock_Screen", "Snooze");
                     Context context = view2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -56,7 +54,6 @@ public final class AlarmClickListener implements View.OnClickListener {
                     alarmLockScreenActivity.finishAndRemoveTask();
                     return;
                 default:
-                    App app2 = App.instance;
                     HandsFactory.logEvent(AppServices.analytics(), "Alarm_Lock_Screen", "Dismiss");
                     Context context2 = view2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");

@@ -10,8 +10,6 @@ import android.view.View;
 
 import base.BaseFragment;
 
-import com.nordevo.stopwatch.App;
-
 import java.util.ArrayList;
 
 import util.HandsFactory;
@@ -74,7 +72,6 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        App app = App.instance;
         HandsFactory.logScreen(AppServices.analytics(), "AlarmFragment");
         // v() removes this listener. Without that, the theme manager keeps calling a fragment
         // whose view is gone.
@@ -98,7 +95,6 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
         Intrinsics.checkNotNullParameter(allAlarms, "newItems");
         listStore.items = new ArrayList<>(allAlarms);
         listStore.refresh();
-        System.currentTimeMillis();
     }
 
     @Override
@@ -110,7 +106,6 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
 
     @Override
     public final void onDestroyView() {
-        App app = App.instance;
         AppServices.themeManager().removeListener(this);
         AppServices.alarmStore().onChanged = null;
         super.onDestroyView();

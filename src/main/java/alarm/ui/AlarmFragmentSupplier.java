@@ -2,8 +2,6 @@ package alarm.ui;
 
 import app.actions.TimerAlarmActionHandler;
 
-import com.nordevo.stopwatch.App;
-
 import services.AppServices;
 
 import com.nordevo.stopwatch.alarm.foreground.AlarmScheduler;
@@ -59,7 +57,6 @@ public final class AlarmFragmentSupplier implements Function0 {
             // list, so later changes to the store's list do not show until the next call.
             default:
                 LapList adapter = alarmFragment.alarmAdapter;
-                App app = App.instance;
                 ArrayList newList = AppServices.alarmStore().alarms;
                 adapter.getClass();
                 Intrinsics.checkNotNullParameter(newList, "newItems");

@@ -7,7 +7,6 @@ import alarm.AlarmNotifications;
 import androidx.core.app.NotificationCompat;
 
 import com.nordevo.stopwatch.timer.foreground.TimerAlarmForegroundService;
-import com.nordevo.stopwatch.timer.foreground.TimerBroadcastReceiver;
 import com.nordevo.stopwatch.timer.foreground.TimerForegroundService;
 
 import kotlin.Unit;
@@ -63,8 +62,6 @@ public final class TimerNotificationSupplier implements Function0 {
                 notificationBuilder.setSound(null);
                 // The vibration pattern is set on the notification only after prepare().
                 notificationBuilder.setVibrate((long[]) alarmController.vibrationPattern);
-                // Reading the field makes sure the receiver class is initialized
-                int requestCode = TimerBroadcastReceiver.requestCode;
                 // Both intents are broadcasts, so TimerBroadcastReceiver handles the tap and the
                 // dismiss button.
                 notificationBuilder.setContentIntent(HandsFactory.broadcastIntent(timerAlarmForegroundService2, "com.example.stopwatch.timer_dismiss_alarm_and_open_timer_fragment"));
@@ -82,9 +79,6 @@ public final class TimerNotificationSupplier implements Function0 {
                 notificationBuilder2.setSmallIcon(2131165414);
                 notificationBuilder2.setSound(null);
                 notificationBuilder2.setOnlyAlertOnce(true);
-                // This read is also kept in this branch so the receiver class is loaded before the
-                // broadcast intent is built.
-                int requestCode2 = TimerBroadcastReceiver.requestCode;
                 notificationBuilder2.setContentIntent(HandsFactory.broadcastIntent((TimerForegroundService) timerServiceController.service, "com.example.stopwatch.timer_open_timer_fragment"));
                 return notificationBuilder2;
             case 3:

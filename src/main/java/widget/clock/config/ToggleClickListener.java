@@ -4,7 +4,6 @@ import services.AppServices;
 
 import databinding.ClockWidgetConfigureBinding;
 import border.BorderSkinType;
-import com.nordevo.stopwatch.App;
 import com.nordevo.stopwatch.widget.clock.ClockWidgetConfigureActivity;
 import util.HandsFactory;
 
@@ -30,7 +29,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // The border color can be picked only when a background is drawn and the border
                 // skin is not NO_BORDER.
                 configViews.colorPicker.setBorderColorEnabled(drawBackgroundSwitch.isChecked() && activity.borderSkin != BorderSkinType.NO_BORDER);
-                App app = App.instance;
                 HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Draw_Background_Switched");
                 return;
             }
@@ -40,7 +38,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // The face style is reapplied with the new big figures value and the current
                 // colors.
                 configViews.clockView.setDialSkin(activity.dialSkin, bigFiguresSwitch.isChecked(), activity.colorScheme);
-                App app = App.instance;
                 HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Large_Font_Switched");
                 return;
             }
@@ -51,7 +48,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // only once a minute in ClockWidgetParams.
                 configViews.colorPicker.setSecondsColorEnabled(!batterySavingSwitch.isChecked());
                 activity.updateDial();
-                App app = App.instance;
                 HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Battery_Saving_Switched");
                 return;
             }

@@ -72,7 +72,6 @@ public final class WidgetConfigPanel {
      */
     public final void pushToActivity() {
         this.activityHolder.getClass();
-        int defaultValue = ClockWidgetConfigureActivity.DEFAULT_VALUE;
         ClockWidgetConfigureActivity activity = this.activityHolder.activity;
         activity.dialSkin = this.dialSkin;
         activity.handStyle = this.handsSkin;
