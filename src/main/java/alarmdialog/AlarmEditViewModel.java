@@ -86,9 +86,9 @@ public final class AlarmEditViewModel {
                 binding2.labelText.setBackgroundTintList(ColorStateList.valueOf(colorScheme.textColor));
                 // Hours and the separator use the primary colour; minutes use the secondary
                 // colour.
-                ResourceUtils.setPickerTextColor(binding2.hoursPicker, colorScheme.primaryColor);
+                ResourceUtils.setPickerColor(binding2.hoursPicker, colorScheme.primaryColor);
                 binding2.timeSeparator.setTextColor(colorScheme.primaryColor);
-                ResourceUtils.setPickerTextColor(binding2.minutesPicker, colorScheme.secondaryColor);
+                ResourceUtils.setPickerColor(binding2.minutesPicker, colorScheme.secondaryColor);
                 int textAndNumbersColor = colorScheme.textColor;
                 // Selected days are filled with the text colour, so their text uses the background
                 // colour to stay readable.

@@ -14,12 +14,4 @@ public final class PaintFactory {
         paint.setStyle(style);
         return paint;
     }
-
-    public static Paint createPaint(Paint.Style style) {
-        return create(style);
-    }
-
-    public static Paint withStyle(Paint.Style style) {
-        return create(style);
-    }
 }

@@ -122,7 +122,7 @@ public final class RingtonePickerClickListener implements View.OnClickListener {
                 // reaches a reused dialog. A null drawable is passed on untinted.
                 Drawable background = ResourceUtils.getDrawable(context, R.drawable.custom_dialog_background);
                 if (background != null) {
-                    background.setColorFilter(new PorterDuffColorFilter(AppServices.getTheme().colors.accent, PorterDuff.Mode.SRC_IN));
+                    background.setColorFilter(new PorterDuffColorFilter(AppServices.themeManager().colorScheme.hoursColor, PorterDuff.Mode.SRC_IN));
                 }
 
                 int insetV = (int)context.getResources().getDimension(R.dimen.dialog_background_inset_v);

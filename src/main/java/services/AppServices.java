@@ -61,8 +61,6 @@ public final class AppServices {
 
     public static ThemeManager getSettings() { return themeManager(); }
 
-    public static ThemeManager getTheme() { return themeManager(); }
-
     public static ThemeManager getInstance() { return themeManager(); }
 
     public static ThemeManager clockThemes() { return themeManager(); }
@@ -72,6 +70,4 @@ public final class AppServices {
     public static StopwatchManager skinSettings() { return stopwatchManager(); }
 
     public static AlarmRepository alarms() { return alarmRepository(); }
-
-    public static AlarmRepository alarmStore() { return alarmRepository(); }
 }

@@ -11,12 +11,11 @@ import java.util.ArrayList;
  *
  * <p>Callers write a colour into colorScheme, store it in prefs under its key (hours_color,
  * minutes_color, seconds_color, background_color, dial_color, border_color), then call
- * notifyChanged(). The scheme is one object, also read as scheme, colors and theme.
+ * notifyChanged(). The scheme is one object, also read as colors and theme.
  */
 public final class ThemeManager {
     public final SharedPreferences prefs;
     public final ColorScheme colorScheme;
-    public final ColorScheme scheme;
     public final ColorScheme colors;
     public final ColorScheme theme;
     public final ArrayList<ColorSchemeListener> listeners = new ArrayList<>();
@@ -30,7 +29,7 @@ public final class ThemeManager {
                 prefs.getInt("background_color", -13877680),
                 prefs.getInt("dial_color", -1249039),
                 prefs.getInt("border_color", -1249039));
-        scheme = colors = theme = colorScheme;
+        colors = theme = colorScheme;
     }
 
     public void addListener(ColorSchemeListener listener) {

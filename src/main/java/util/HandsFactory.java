@@ -47,10 +47,6 @@ public final class HandsFactory {
         return null;
     }
 
-    public static <T extends View> T findChild(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
     /** A broadcast to TimerBroadcastReceiver with this action. */
     public static PendingIntent broadcastIntent(Context context, String action) {
         Intent intent = new Intent(context, TimerBroadcastReceiver.class).setAction(action);
@@ -61,10 +57,6 @@ public final class HandsFactory {
     // Analytics shorthands: the logger comes first, as the callers pass it.
     public static void logEvent(AnalyticsLogger logger, String category, String action) {
         logger.logEvent(category, action);
-    }
-
-    public static void trackEvent(AnalyticsLogger logger, String category, String action) {
-        logEvent(logger, category, action);
     }
 
     public static void logScreen(AnalyticsLogger logger, String screen) {
@@ -89,10 +81,6 @@ public final class HandsFactory {
         }
     }
 
-    public static HandsDrawer createHandsRenderer(HandStyle style, Context context, boolean alwaysShowHour, boolean hideSeconds) {
-        return createHands(style, context, alwaysShowHour, hideSeconds);
-    }
-
     /** The painter of a hands-cover skin, drawn over the centre of the hands. */
     public static DialPainter createHandsCover(DialSize size) {
         switch (size) {
@@ -105,9 +93,5 @@ public final class HandsFactory {
             default:
                 return new RingPainter(0);
         }
-    }
-
-    public static DialPainter createHandsCoverRenderer(DialSize size) {
-        return createHandsCover(size);
     }
 }

@@ -74,8 +74,4 @@ public final class ResourceUtils {
             picker.setTextColor(color);
         }
     }
-
-    public static void setPickerTextColor(NumberPicker picker, int color) {
-        setPickerColor(picker, color);
-    }
 }

@@ -87,9 +87,9 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
         binding.recyclerView.setAdapter(new ItemListAdapter(this.alarmAdapter, clockThemeManager, presetActionFunction, timerAlarmActionHandler, timerAlarmActionHandler2, new TimerAlarmActionHandler(1, this, AlarmFragment.class, "onSwitchClicked", "onSwitchClicked(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 10)));
         // The store holds a single callback, so this replaces any earlier one. v() sets it back to
         // null so the store stops calling this fragment.
-        AppServices.alarmStore().onChanged = new AlarmFragmentSupplier(this, 4);
+        AppServices.alarmRepository().onChanged = new AlarmFragmentSupplier(this, 4);
         // Fill the list once now. The callback set above runs only when the store invokes it.
-        ArrayList allAlarms = AppServices.alarmStore().alarms;
+        ArrayList allAlarms = AppServices.alarmRepository().alarms;
         LapList listStore = this.alarmAdapter;
         listStore.getClass();
         Intrinsics.checkNotNullParameter(allAlarms, "newItems");
@@ -107,7 +107,7 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
     @Override
     public final void onDestroyView() {
         AppServices.themeManager().removeListener(this);
-        AppServices.alarmStore().onChanged = null;
+        AppServices.alarmRepository().onChanged = null;
         super.onDestroyView();
     }
 }

@@ -57,7 +57,7 @@ public final class AlarmFragmentSupplier implements Function0 {
             // list, so later changes to the store's list do not show until the next call.
             default:
                 LapList adapter = alarmFragment.alarmAdapter;
-                ArrayList newList = AppServices.alarmStore().alarms;
+                ArrayList newList = AppServices.alarmRepository().alarms;
                 adapter.getClass();
                 Intrinsics.checkNotNullParameter(newList, "newItems");
                 adapter.items = new ArrayList<>(newList);

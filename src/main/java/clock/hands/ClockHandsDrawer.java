@@ -43,17 +43,17 @@ public final class ClockHandsDrawer
   public float touchRadius;
   public float innerDotRadius;
   public final Path hourPath = new Path();
-  public final Paint hourPaint = PaintFactory.createPaint(Paint.Style.FILL);
+  public final Paint hourPaint = PaintFactory.create(Paint.Style.FILL);
   public float hourHandLength;
   public final Path hourTailPath = new Path();
   public float hourHandWidth;
   public final boolean hideSecondHand;
-  public final Paint minutePaint = PaintFactory.createPaint(Paint.Style.FILL);
+  public final Paint minutePaint = PaintFactory.create(Paint.Style.FILL);
   public final Path minutePath = new Path();
   public final Path minuteTailPath = new Path();
-  public final Paint secondPaint = PaintFactory.createPaint(Paint.Style.FILL);
+  public final Paint secondPaint = PaintFactory.create(Paint.Style.FILL);
   public final Path secondPath = new Path();
-  public final Paint tailPaint = PaintFactory.createPaint(Paint.Style.FILL);
+  public final Paint tailPaint = PaintFactory.create(Paint.Style.FILL);
 
   /**
    * flag keeps the hour hand visible under one hour; flag1 hides the second hand.
@@ -62,7 +62,7 @@ public final class ClockHandsDrawer
   {
     alwaysShowHourHand = flag;
     hideSecondHand = flag1;
-    Paint paint = PaintFactory.createPaint(Paint.Style.FILL);
+    Paint paint = PaintFactory.create(Paint.Style.FILL);
     paint.setColor(-2013265920);
     shadowPaint = paint;
     minuteIcon = ResourceUtils.getDrawable(context, 2131165385);

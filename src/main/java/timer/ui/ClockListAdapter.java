@@ -78,7 +78,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
     @Override // recycler.RowAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The scheme is read on every bind, so rebinding picks up a changed color scheme.
-        ColorScheme colorScheme = this.colorSchemes.scheme;
+        ColorScheme colorScheme = this.colorSchemes.colorScheme;
         if (getItemViewType(i) == 1) {
             FooterViewHolder addButtonHolder = (FooterViewHolder) holder;
             addButtonHolder.icon.setColorFilter(new PorterDuffColorFilter(colorScheme.mainColor, PorterDuff.Mode.SRC_IN));
@@ -110,10 +110,10 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
         // i2 always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.title;
-        TextView textView = (TextView) HandsFactory.findChild(inflate, R.id.title);
+        TextView textView = (TextView) HandsFactory.findChildViewById(inflate, R.id.title);
         if (textView != null) {
             i2 = R.id.clock_face;
-            ClockFaceView clockFaceView = (ClockFaceView) HandsFactory.findChild(inflate, R.id.clock_face);
+            ClockFaceView clockFaceView = (ClockFaceView) HandsFactory.findChildViewById(inflate, R.id.clock_face);
             if (clockFaceView != null) {
                 return new ClockViewHolder((FrameLayout) inflate, textView, clockFaceView);
             }

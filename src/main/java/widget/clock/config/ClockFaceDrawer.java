@@ -52,7 +52,7 @@ public final class ClockFaceDrawer {
     public ClockFaceDrawer(Context context, ClockWidgetParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
-        paint = PaintFactory.createPaint(Paint.Style.FILL);
+        paint = PaintFactory.create(Paint.Style.FILL);
         ColorScheme colorScheme = params.colorScheme;
         // The fill paint starts with the scheme's background color.
         paint.setColor(colorScheme.backgroundColor);
@@ -106,8 +106,8 @@ public final class ClockFaceDrawer {
                 throw new NoWhenBranchMatchedException();
         }
         this.dialRenderer = dialRenderer;
-        handsRenderer = HandsFactory.createHandsRenderer(params.handsSkinType, context, true, params.batterySaving);
-        handsCoverRenderer = HandsFactory.createHandsCoverRenderer(params.handsCoverSkinType);
+        handsRenderer = HandsFactory.createHands(params.handsSkinType, context, true, params.batterySaving);
+        handsCoverRenderer = HandsFactory.createHandsCover(params.handsCoverSkinType);
         // scale and backBuffer are not final, so this 1x1 bitmap can be replaced by a larger one
         // later.
         scale = 1;

@@ -29,7 +29,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // The border color can be picked only when a background is drawn and the border
                 // skin is not NO_BORDER.
                 configViews.colorPicker.setBorderColorEnabled(drawBackgroundSwitch.isChecked() && activity.borderSkin != BorderSkinType.NO_BORDER);
-                HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Draw_Background_Switched");
+                HandsFactory.logEvent(AppServices.analytics(), "Widget_Config", "Draw_Background_Switched");
                 return;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // The face style is reapplied with the new big figures value and the current
                 // colors.
                 configViews.clockView.setDialSkin(activity.dialSkin, bigFiguresSwitch.isChecked(), activity.colorScheme);
-                HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Large_Font_Switched");
+                HandsFactory.logEvent(AppServices.analytics(), "Widget_Config", "Large_Font_Switched");
                 return;
             }
             default: {
@@ -48,7 +48,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // only once a minute in ClockWidgetParams.
                 configViews.colorPicker.setSecondsColorEnabled(!batterySavingSwitch.isChecked());
                 activity.updateDial();
-                HandsFactory.trackEvent(AppServices.getAnalytics(), "Widget_Config", "Battery_Saving_Switched");
+                HandsFactory.logEvent(AppServices.analytics(), "Widget_Config", "Battery_Saving_Switched");
                 return;
             }
         }
