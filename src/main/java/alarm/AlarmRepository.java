@@ -10,6 +10,8 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import com.nordevo.stopwatch.R;
+
 import days.DaysOfWeekAlarmData;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class AlarmRepository {
 
 	public AlarmRepository(Context context, Gson gson) {
 		this.gson = gson;
-		this.prefs = context.getSharedPreferences("alarm_list", 0);
+		this.prefs = context.getSharedPreferences("alarm_list", Context.MODE_PRIVATE);
 		this.alarms = new ArrayList<>();
 		String alarmListJson = this.prefs.getString("alarmList", null);
 		// Nothing stored yet: seeds one inactive 07:00 alarm. It is not persisted until save()
@@ -56,7 +58,7 @@ public final class AlarmRepository {
 					ringtoneChoice = choice;
 				}
 			}
-			String onboardingLabel = context.getResources().getString(2131755036);
+			String onboardingLabel = context.getResources().getString(R.string.alarm);
 			AlarmData defaultAlarm = new AlarmData(0, 7, 0, daysOfWeekAlarmData, ringtoneChoice, true, false, false, onboardingLabel, -932849);
 			this.alarms.add(defaultAlarm);
 			return;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.base_ui.view.DaysOfWeekPickerView;
 import com.nordevo.stopwatch.ringtonepicker.RingtonePickerView;
 
@@ -56,7 +57,7 @@ public final class AlarmEditViewModel {
         AlarmEditBinding binding2 = this.binding;
         if (binding2 != null) {
 
-            int i = 2131165495;
+            int i = R.drawable.custom_dialog_background;
             Drawable drawable = ResourceUtils.getDrawable(this.context, i);
             if (drawable != null) {
 
@@ -126,47 +127,47 @@ public final class AlarmEditViewModel {
         dialog2.setCanceledOnTouchOutside(false);
         // Inflated with no parent. The root is later cast to ConstraintLayout, so the layout root
         // must be one.
-        View inflate = dialog2.getLayoutInflater().inflate(2131427379, null, false);
+        View inflate = dialog2.getLayoutInflater().inflate(R.layout.dialog_alarm, null, false);
         // Holds the id of the view being looked up, for the error message below
-        int i = 2131231181;
+        int i = R.id.alarm_label;
         // Views are looked up in this order, and the first missing one throws at the end with its
         // resource name. The Guideline and LinearLayout are only checked for presence and are not
         // kept in the binding.
-        EditText editText = (EditText) HandsFactory.findChildViewById(inflate, 2131231181);
+        EditText editText = (EditText) HandsFactory.findChildViewById(inflate, R.id.alarm_label);
         if (editText != null) {
-            i = 2131231184;
-            TextView textView = (TextView) HandsFactory.findChildViewById(inflate, 2131231184);
+            i = R.id.btnAdd;
+            TextView textView = (TextView) HandsFactory.findChildViewById(inflate, R.id.btnAdd);
             if (textView != null) {
-                i = 2131231193;
-                TextView textView2 = (TextView) HandsFactory.findChildViewById(inflate, 2131231193);
+                i = R.id.btnCancel;
+                TextView textView2 = (TextView) HandsFactory.findChildViewById(inflate, R.id.btnCancel);
                 if (textView2 != null) {
-                    i = 2131231199;
-                    TextView textView3 = (TextView) HandsFactory.findChildViewById(inflate, 2131231199);
+                    i = R.id.time_separator;
+                    TextView textView3 = (TextView) HandsFactory.findChildViewById(inflate, R.id.time_separator);
                     if (textView3 != null) {
-                        i = 2131231212;
-                        DaysOfWeekPickerView daysOfWeekPickerView = (DaysOfWeekPickerView) HandsFactory.findChildViewById(inflate, 2131231212);
+                        i = R.id.days_picker;
+                        DaysOfWeekPickerView daysOfWeekPickerView = (DaysOfWeekPickerView) HandsFactory.findChildViewById(inflate, R.id.days_picker);
                         if (daysOfWeekPickerView != null) {
-                            i = 2131231229;
-                            if ((Guideline) HandsFactory.findChildViewById(inflate, 2131231229) != null) {
-                                i = 2131231230;
-                                NumberPicker numberPicker = (NumberPicker) HandsFactory.findChildViewById(inflate, 2131231230);
+                            i = R.id.dialog_guideline;
+                            if ((Guideline) HandsFactory.findChildViewById(inflate, R.id.dialog_guideline) != null) {
+                                i = R.id.pickerHours;
+                                NumberPicker numberPicker = (NumberPicker) HandsFactory.findChildViewById(inflate, R.id.pickerHours);
                                 if (numberPicker != null) {
-                                    i = 2131231232;
-                                    ImageView imageView = (ImageView) HandsFactory.findChildViewById(inflate, 2131231232);
+                                    i = R.id.pickerIcon;
+                                    ImageView imageView = (ImageView) HandsFactory.findChildViewById(inflate, R.id.pickerIcon);
                                     if (imageView != null) {
-                                        i = 2131231239;
-                                        if ((LinearLayout) HandsFactory.findChildViewById(inflate, 2131231239) != null) {
-                                            i = 2131231240;
-                                            NumberPicker numberPicker2 = (NumberPicker) HandsFactory.findChildViewById(inflate, 2131231240);
+                                        i = R.id.picker_row;
+                                        if ((LinearLayout) HandsFactory.findChildViewById(inflate, R.id.picker_row) != null) {
+                                            i = R.id.pickerMinutes;
+                                            NumberPicker numberPicker2 = (NumberPicker) HandsFactory.findChildViewById(inflate, R.id.pickerMinutes);
                                             if (numberPicker2 != null) {
-                                                i = 2131231253;
-                                                Switch switchR = (Switch) HandsFactory.findChildViewById(inflate, 2131231253);
+                                                i = R.id.repeat_switch;
+                                                Switch switchR = (Switch) HandsFactory.findChildViewById(inflate, R.id.repeat_switch);
                                                 if (switchR != null) {
-                                                    i = 2131231258;
-                                                    RingtonePickerView ringtonePickerView = (RingtonePickerView) HandsFactory.findChildViewById(inflate, 2131231258);
+                                                    i = R.id.ringtonePicker;
+                                                    RingtonePickerView ringtonePickerView = (RingtonePickerView) HandsFactory.findChildViewById(inflate, R.id.ringtonePicker);
                                                     if (ringtonePickerView != null) {
-                                                        i = 2131231281;
-                                                        Switch switchR2 = (Switch) HandsFactory.findChildViewById(inflate, 2131231281);
+                                                        i = R.id.vibrate_switch;
+                                                        Switch switchR2 = (Switch) HandsFactory.findChildViewById(inflate, R.id.vibrate_switch);
                                                         if (switchR2 != null) {
                                                             ConstraintLayout layout = (ConstraintLayout) inflate;
                                                             this.binding = new AlarmEditBinding(layout, editText, textView, textView2, textView3, daysOfWeekPickerView, numberPicker, imageView, numberPicker2, switchR, ringtonePickerView, switchR2);

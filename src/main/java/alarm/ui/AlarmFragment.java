@@ -10,6 +10,8 @@ import android.view.View;
 
 import base.BaseFragment;
 
+import com.nordevo.stopwatch.R;
+
 import java.util.ArrayList;
 
 import util.HandsFactory;
@@ -57,7 +59,7 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
     }
 
     public AlarmFragment() {
-        super(2131427387); // layout resource id
+        super(R.layout.fragment_alarm);
         bindingDelegate = new BindingDelegate(AlarmBindingFunction.bindFunction, this);
         // The mode numbers select what AlarmFragmentSupplier.b builds. 0 builds an AlarmScheduler,
         // 1 an AlarmEditViewModel, 2 a LockScreenViewModel and 3 an AlarmListViewModel. Each is

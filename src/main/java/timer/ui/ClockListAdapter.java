@@ -106,7 +106,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
             button.setOnClickListener(actionClickListener);
             return new FooterViewHolder((ImageView) binding.root, button);
         }
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131427398, parent, false);
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timer_preset, parent, false);
         // i2 always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.title;

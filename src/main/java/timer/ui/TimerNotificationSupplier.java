@@ -6,6 +6,7 @@ import alarm.AlarmNotifications;
 
 import androidx.core.app.NotificationCompat;
 
+import com.nordevo.stopwatch.R;
 import com.nordevo.stopwatch.timer.foreground.TimerAlarmForegroundService;
 import com.nordevo.stopwatch.timer.foreground.TimerForegroundService;
 
@@ -51,35 +52,34 @@ public final class TimerNotificationSupplier implements Function0 {
                 // the alarm and opens the timer screen, plus a separate dismiss-only action
                 // button.
                 AlarmNotifications alarmController = (AlarmNotifications) obj;
-                TimerAlarmForegroundService timerAlarmForegroundService = (TimerAlarmForegroundService) alarmController.service;
+                TimerAlarmForegroundService timerAlarmForegroundService = alarmController.service;
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(timerAlarmForegroundService, "timer_alarm_channel");
-                notificationBuilder.setPriority(2);
-                notificationBuilder.setDefaults(4);
-                notificationBuilder.setSmallIcon(2131165414);
-                TimerAlarmForegroundService timerAlarmForegroundService2 = (TimerAlarmForegroundService) alarmController.service;
-                notificationBuilder.setContentTitle(timerAlarmForegroundService2.getResources().getString(2131755229));
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+                notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
+                notificationBuilder.setSmallIcon(R.drawable.ic_timer_notification);
+                notificationBuilder.setContentTitle(timerAlarmForegroundService.getResources().getString(R.string.timer_alarm_title));
                 notificationBuilder.setOngoing(true);
                 notificationBuilder.setSound(null);
                 // The vibration pattern is set on the notification only after prepare().
-                notificationBuilder.setVibrate((long[]) alarmController.vibrationPattern);
+                notificationBuilder.setVibrate(alarmController.vibrationPattern);
                 // Both intents are broadcasts, so TimerBroadcastReceiver handles the tap and the
                 // dismiss button.
-                notificationBuilder.setContentIntent(HandsFactory.broadcastIntent(timerAlarmForegroundService2, "com.example.stopwatch.timer_dismiss_alarm_and_open_timer_fragment"));
-                String string = timerAlarmForegroundService2.getString(2131755086);
-                PendingIntent dismissTimerIntent = HandsFactory.broadcastIntent(timerAlarmForegroundService2, "com.example.stopwatch.timer_dismiss_alarm");
-                notificationBuilder.addAction(new NotificationCompat.Action(2131165378, string, dismissTimerIntent));
+                notificationBuilder.setContentIntent(HandsFactory.broadcastIntent(timerAlarmForegroundService, "com.example.stopwatch.timer_dismiss_alarm_and_open_timer_fragment"));
+                String string = timerAlarmForegroundService.getString(R.string.dismiss_action);
+                PendingIntent dismissTimerIntent = HandsFactory.broadcastIntent(timerAlarmForegroundService, "com.example.stopwatch.timer_dismiss_alarm");
+                notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_dismiss_24dp, string, dismissTimerIntent));
                 return notificationBuilder;
             case 2:
                 // Builds the ongoing notification for a running timer. Tapping it only opens the
                 // timer screen and does not dismiss anything.
                 TimerNotifications timerServiceController = (TimerNotifications) obj;
-                TimerForegroundService timerForegroundService = (TimerForegroundService) timerServiceController.service;
+                TimerForegroundService timerForegroundService = timerServiceController.service;
                 NotificationCompat.Builder notificationBuilder2 = new NotificationCompat.Builder(timerForegroundService, "timer_channel");
-                notificationBuilder2.setPriority(-1);
-                notificationBuilder2.setSmallIcon(2131165414);
+                notificationBuilder2.setPriority(NotificationCompat.PRIORITY_LOW);
+                notificationBuilder2.setSmallIcon(R.drawable.ic_timer_notification);
                 notificationBuilder2.setSound(null);
                 notificationBuilder2.setOnlyAlertOnce(true);
-                notificationBuilder2.setContentIntent(HandsFactory.broadcastIntent((TimerForegroundService) timerServiceController.service, "com.example.stopwatch.timer_open_timer_fragment"));
+                notificationBuilder2.setContentIntent(HandsFactory.broadcastIntent(timerServiceController.service, "com.example.stopwatch.timer_open_timer_fragment"));
                 return notificationBuilder2;
             case 3:
                 ((ItemListAdapter) obj).notifyDataSetChanged();
