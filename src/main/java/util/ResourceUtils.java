@@ -63,14 +63,14 @@ public final class ResourceUtils {
 
     /** Tints the text cursor (API 29 and up; older devices keep the theme's cursor). */
     public static void setCursorColor(EditText editText, int color) {
-        if (Build.VERSION.SDK_INT >= 29 && editText.getTextCursorDrawable() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && editText.getTextCursorDrawable() != null) {
             editText.getTextCursorDrawable().setTint(color);
         }
     }
 
     /** Colours a NumberPicker's numbers (API 29 and up). */
     public static void setPickerColor(NumberPicker picker, int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(color);
         }
     }

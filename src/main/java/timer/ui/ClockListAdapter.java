@@ -65,17 +65,17 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
     }
 
     // One extra row at the end holds the add button
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return ((ArrayList) this.items.items).size() + 1;
     }
 
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         return i == ((ArrayList) this.items.items).size() ? 1 : 0;
     }
 
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The scheme is read on every bind, so rebinding picks up a changed color scheme.
         ColorScheme colorScheme = this.colorSchemes.colorScheme;
@@ -96,7 +96,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (i == 1) {

@@ -38,7 +38,7 @@ public final class TimerNotificationSupplier implements Function0 {
         this.source = source;
     }
 
-    @Override // functions.ClickListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This is the shared return value for every change-dispatch branch.
         Unit result = Unit.INSTANCE;
