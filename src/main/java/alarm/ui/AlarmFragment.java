@@ -10,7 +10,7 @@ import android.view.View;
 
 import base.BaseFragment;
 
-import com.nordevo.stopwatch.App;
+import com.nordevo.stopwatch.R;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
     }
 
     public AlarmFragment() {
-        super(2131427387); // layout resource id
+        super(R.layout.fragment_alarm);
         bindingDelegate = new BindingDelegate(AlarmBindingFunction.bindFunction, this);
         // The mode numbers select what AlarmFragmentSupplier.b builds. 0 builds an AlarmScheduler,
         // 1 an AlarmEditViewModel, 2 a LockScreenViewModel and 3 an AlarmListViewModel. Each is
@@ -74,7 +74,6 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        App app = App.instance;
         HandsFactory.logScreen(AppServices.analytics(), "AlarmFragment");
         // v() removes this listener. Without that, the theme manager keeps calling a fragment
         // whose view is gone.
@@ -90,15 +89,14 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
         binding.recyclerView.setAdapter(new ItemListAdapter(this.alarmAdapter, clockThemeManager, presetActionFunction, timerAlarmActionHandler, timerAlarmActionHandler2, new TimerAlarmActionHandler(1, this, AlarmFragment.class, "onSwitchClicked", "onSwitchClicked(Lcom/nordevo/stopwatch/alarm/data/AlarmData;)V", 0, 10)));
         // The store holds a single callback, so this replaces any earlier one. v() sets it back to
         // null so the store stops calling this fragment.
-        AppServices.alarmStore().onChanged = new AlarmFragmentSupplier(this, 4);
+        AppServices.alarmRepository().onChanged = new AlarmFragmentSupplier(this, 4);
         // Fill the list once now. The callback set above runs only when the store invokes it.
-        ArrayList allAlarms = AppServices.alarmStore().alarms;
+        ArrayList allAlarms = AppServices.alarmRepository().alarms;
         LapList listStore = this.alarmAdapter;
         listStore.getClass();
         Intrinsics.checkNotNullParameter(allAlarms, "newItems");
         listStore.items = new ArrayList<>(allAlarms);
         listStore.refresh();
-        System.currentTimeMillis();
     }
 
     @Override
@@ -110,9 +108,8 @@ public final class AlarmFragment extends BaseFragment implements ColorSchemeList
 
     @Override
     public final void onDestroyView() {
-        App app = App.instance;
         AppServices.themeManager().removeListener(this);
-        AppServices.alarmStore().onChanged = null;
+        AppServices.alarmRepository().onChanged = null;
         super.onDestroyView();
     }
 }

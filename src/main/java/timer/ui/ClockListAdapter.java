@@ -65,20 +65,20 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
     }
 
     // One extra row at the end holds the add button
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return ((ArrayList) this.items.items).size() + 1;
     }
 
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         return i == ((ArrayList) this.items.items).size() ? 1 : 0;
     }
 
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The scheme is read on every bind, so rebinding picks up a changed color scheme.
-        ColorScheme colorScheme = this.colorSchemes.scheme;
+        ColorScheme colorScheme = this.colorSchemes.colorScheme;
         if (getItemViewType(i) == 1) {
             FooterViewHolder addButtonHolder = (FooterViewHolder) holder;
             addButtonHolder.icon.setColorFilter(new PorterDuffColorFilter(colorScheme.mainColor, PorterDuff.Mode.SRC_IN));
@@ -96,7 +96,7 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // recycler.RowAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (i == 1) {
@@ -106,14 +106,14 @@ public final class ClockListAdapter extends RecyclerView.Adapter {
             button.setOnClickListener(actionClickListener);
             return new FooterViewHolder((ImageView) binding.root, button);
         }
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131427398, parent, false);
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timer_preset, parent, false);
         // i2 always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.title;
-        TextView textView = (TextView) HandsFactory.findChild(inflate, R.id.title);
+        TextView textView = (TextView) HandsFactory.findChildViewById(inflate, R.id.title);
         if (textView != null) {
             i2 = R.id.clock_face;
-            ClockFaceView clockFaceView = (ClockFaceView) HandsFactory.findChild(inflate, R.id.clock_face);
+            ClockFaceView clockFaceView = (ClockFaceView) HandsFactory.findChildViewById(inflate, R.id.clock_face);
             if (clockFaceView != null) {
                 return new ClockViewHolder((FrameLayout) inflate, textView, clockFaceView);
             }
