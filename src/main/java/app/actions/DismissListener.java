@@ -11,7 +11,7 @@ import databinding.TimerPresetDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Releases the ringtone picker when a dialog closes. kind 0 takes a PresetDialogBinding; any other
+ * Releases the ringtone picker when a dialog closes. kind 0 takes a TimerPresetDialogBinding; any other
  * kind takes an AlarmEditViewModel whose binding must already be set.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {

@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * id 0 builds the single AdsDataSource from the scope's Context; any other id builds
+ * id 0 builds the single BillingController from the scope's Context; any other id builds
  * AdsSettingsViewModel.
  */
 public final class ModuleFactory implements Function2 {
@@ -37,7 +37,7 @@ public final class ModuleFactory implements Function2 {
                 ParametersHolder parameters2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope2, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters2, "it");
-                // The view model takes its AdsDataSource from the same scope rather than creating
+                // The view model takes its BillingController from the same scope rather than creating
                 // its own.
                 BillingController dataSource = (BillingController) scope2.get(Reflection.getOrCreateKotlinClass(BillingController.class), null, null);
                 return new AdsSettingsViewModel(dataSource);

@@ -1,6 +1,7 @@
 package app.ui.dial;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
@@ -99,12 +100,12 @@ public final class RingPainter implements DialPainter {
             case 0:
                 Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
                 // Both variants compute the fill the same way, from the scheme's primary colour
-                // passed through ColorMixer.mix with factor 0.02.
-                this.fillPaint.setColor(ColorBlender.blend(colorScheme.primary, 0.02f, -16777216));
+                // passed through ColorBlender.blend with factor 0.02.
+                this.fillPaint.setColor(ColorBlender.blend(colorScheme.primary, 0.02f, Color.BLACK));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(colorScheme, "colorScheme");
-                this.fillPaint.setColor(ColorBlender.blend(colorScheme.primary, 0.02f, -16777216));
+                this.fillPaint.setColor(ColorBlender.blend(colorScheme.primary, 0.02f, Color.BLACK));
                 return;
         }
     }
