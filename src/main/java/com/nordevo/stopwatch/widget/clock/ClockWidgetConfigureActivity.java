@@ -71,7 +71,6 @@ import util.ResourceUtils;
  */
 public final class ClockWidgetConfigureActivity extends BaseActivity
 {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * NONE mode does no locking, so getBinding must only be called from the main thread.
      */
